@@ -1,0 +1,21 @@
+package com.lm.suda.new1.contract;
+
+import com.lm.component_base.base.mvp.inner.BaseContract;
+import com.lm.suda.new1.bean.XiaJiListBean;
+
+import java.util.List;
+
+public interface MyXiaJiContract {
+
+    interface View extends BaseContract.BaseView{
+        void myXiaJiList(List<XiaJiListBean> data);
+    }
+
+    interface presenter extends BaseContract.BasePresenter<View>{
+        /**
+         * page comes before type here, the reverse of myFaBuList(type, page).
+         */
+        void myXiaJiList(String page,String type);
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.lm.suda.wallet.mvp.presenter;
+
+import android.app.Activity;
+
+import com.lm.component_base.base.mvp.BasePresenter;
+import com.lm.suda.base.App;
+import com.lm.suda.configmodel.ConfigModel;
+import com.lm.suda.configmodel.entity.VerificationPayResult;
+import com.lm.suda.pay.PaymentEntity;
+import com.lm.suda.pay.alipay.AliPayHelper;
+import com.lm.suda.pay.alipay.PayResult;
+import com.lm.suda.pay.wxpay.WxPayHelper;
+import com.lm.suda.wallet.mvp.WalletModel;
+import com.lm.suda.wallet.mvp.contract.WalletRechargeContract;
+import com.zhouyou.http.callback.SimpleCallBack;
+
+public class WalletRechargePresenter extends BasePresenter<WalletRechargeContract.View> implements WalletRechargeContract.presenter {
+    @Override
+    public void submit(String money, String type) {
+        WalletModel.getInstance().recharge(money, type, new SimpleCallBack<PaymentEntity>() {
+            @Override
+            public void onSuccess(PaymentEntity baseResult) {
+                // type is the pay channel string: "1" goes to WeChat, "2" to Alipay, and any other
+                // value does nothing once the order exists.
+                switch (type){
+                    // WeChat pay
+                    case "1":
+                        mView.setWXPayResult(1);
+                        // The order number is saved on App.model before WeChat starts, because no
+                        // WeChat result is handled in this callback.
+                        App.model.setOrderSn(baseResult.getOrder_sn());
+                        WxPayHelper.getInstance().pay(mView.getContext(), baseResult.getWx());
+                        break;
+                    // Alipay
+                    case "2":
+                        AliPayHelper.getInstance().pay((Activity)mView.getContext(), baseResult.getAlipay(), new AliPayHelper.AliPayResults() {
+                            @Override
+                            public void complete(PayResult result) {
+                                // Whatever Alipay reports, the order is checked with the server by
+                                // order number and pay type before the view is told.
+                                ConfigModel.getInstance().verificationPayResult(baseResult.getOrder_sn(), baseResult.getPay_type(),new SimpleCallBack<VerificationPayResult>() {
+                                            @Override
+                                            public void onSuccess(VerificationPayResult baseResult) {
+                                                mView.submitSuccess(baseResult);
+                                            }
+                                        });
+                            }
+                        });
+                        break;
+                }
+            }
+        });
+    }
+}
