@@ -48,13 +48,7 @@ public final class BackendServer {
         if (server != null) {
             return;
         }
-        synchronized (Store.LOCK) {
-            Store.reset();
-            Api.clear();
-            for (Runnable module : MODULES) {
-                module.run();
-            }
-        }
+        reset();
         filesDir = Files.createTempDirectory("backend-files").toFile();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("backend.port", 18733)), 0);
         server.createContext("/api/", post(ex -> Api.dispatch(body(ex), origin(ex))));
@@ -85,6 +79,19 @@ public final class BackendServer {
                     (html == null ? "not found" : html).getBytes(StandardCharsets.UTF_8));
         }));
         server.start();
+    }
+
+    /**
+     * Puts the state back to the seed data, as a fresh start does, without closing the port.
+     */
+    public static void reset() {
+        synchronized (Store.LOCK) {
+            Store.reset();
+            Api.clear();
+            for (Runnable module : MODULES) {
+                module.run();
+            }
+        }
     }
 
     public static synchronized void stop() {

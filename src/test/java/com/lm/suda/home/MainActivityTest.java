@@ -1,0 +1,46 @@
+package com.lm.suda.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
+
+import com.lm.component_base.util.utilcode.util.SPUtils;
+import com.lm.suda.AppTest;
+import com.lm.suda.R;
+import com.lm.suda.fragment.MainFragment;
+import com.lm.suda.fragment.ShareFragment;
+import com.lm.suda.fragment.ZhiPinFragment;
+import com.lm.suda.wiget.ServiceAgreementDlg;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MainActivityTest extends AppTest {
+
+    @Test
+    public void firstLaunchAsksForAgreementOnceAndShowsThreeTabs() {
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = first.findViewById(android.R.id.tabhost);
+        Class<?>[] pages = {MainFragment.class, ZhiPinFragment.class, ShareFragment.class};
+        String[] tags = {"home", "zhipin", "fenxiang"};
+        for (int i = 2; i >= 0; i--) {
+            tabs.setCurrentTabByTag(tags[i]);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(pages[i], first.getSupportFragmentManager().findFragmentByTag(tags[i]).getClass());
+        }
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+        agreement.findViewById(R.id.btn_dialog_right).performClick();
+        assertFalse(agreement.isShowing());
+        assertTrue(SPUtils.getInstance().getBoolean("AGREEMENT"));
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ServiceAgreementDlg).count());
+    }
+}
