@@ -445,6 +445,8 @@ public class MainFragment extends BaseMvpFragment<MainContract.MainView, MainCon
 
             if (isChecked) {
                 mOrderRequest.setIs_specified(true);
+                mRlTotalWeight.setVisibility(View.GONE);
+                mRlSpecification.setVisibility(View.GONE);
             }
 
             mPresenter.getAppointCarType(cityName,
@@ -452,9 +454,6 @@ public class MainFragment extends BaseMvpFragment<MainContract.MainView, MainCon
                     etChang.getText().toString(),
                     etKuan.getText().toString(),
                     etGao.getText().toString());
-
-            mRlTotalWeight.setVisibility(View.GONE);
-            mRlSpecification.setVisibility(View.GONE);
         }));
 
         cbAssignNo.setOnCheckedChangeListener((compoundButton, isChecked) -> {
