@@ -41,10 +41,9 @@ public class BannerPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         container.addView(mObjects.get(position));
         View v = mObjects.get(position);
-        // This runs each time a page is instantiated, not on a tap, with that page's view and
-        // position.
+        // A tap on the page reports that page's view and position.
         if (mOnBannerItemClick != null) {
-            mOnBannerItemClick.onItemClick(v, position);
+            v.setOnClickListener(view -> mOnBannerItemClick.onItemClick(view, position));
         }
         return v;
     }
