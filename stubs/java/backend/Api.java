@@ -67,11 +67,11 @@ public final class Api {
             key = Store.str(envelope, "module") + "/" + Store.str(envelope, "code");
             JsonElement p = envelope.get("params");
             JsonObject params = p != null && p.isJsonObject() ? p.getAsJsonObject() : new JsonObject();
-            Handler handler = HANDLERS.get(key);
-            if (handler == null) {
-                throw new ApiError(ApiError.UNKNOWN_CODE, "未知接口 " + key);
-            }
             synchronized (Store.LOCK) {
+                Handler handler = HANDLERS.get(key);
+                if (handler == null) {
+                    throw new ApiError(ApiError.UNKNOWN_CODE, "未知接口 " + key);
+                }
                 JsonObject user = userByToken(Store.str(params, "access_token"));
                 if (user == null && NEEDS_LOGIN.get(key)) {
                     throw new ApiError(ApiError.NOT_LOGGED_IN, "请先登录");
