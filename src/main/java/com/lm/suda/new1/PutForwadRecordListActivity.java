@@ -67,7 +67,8 @@ public class PutForwadRecordListActivity extends BaseMvpListActivity2<PutForward
 
     @Override
     protected void processLogic() {
-
+        // Page 0 with 10 rows; the result goes through getListSuccess like any other page.
+        mPresenter.getList(0, 10);
     }
 
     private void initAdapter() {
@@ -80,14 +81,6 @@ public class PutForwadRecordListActivity extends BaseMvpListActivity2<PutForward
                 .setIsShowLastDivide(true)
         ));
         rlvBankCard.setAdapter(mAdapter);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Each resume requests page 0 with 10 rows. The result goes through getListSuccess like
-        // any other page.
-        mPresenter.getList(0, 10);
     }
 
     @Override

@@ -50,8 +50,8 @@ public class WalletRechargeActivity extends BaseMvpAcitivity<WalletRechargeContr
      */
     private String payType = "";
     /**
-     * Starts at -1. It becomes 1 on a tap of the WeChat row or through setWXPayResult, and any
-     * resume after that finishes the screen.
+     * Starts at -1. It becomes 1 through setWXPayResult, and any resume after that finishes the
+     * screen.
      */
     private int wxPayResult = -1;
 
@@ -73,10 +73,7 @@ public class WalletRechargeActivity extends BaseMvpAcitivity<WalletRechargeContr
 
         RxView.clicks(llWx)
                 .compose(bindToLife())
-                .subscribe(o -> {
-                    wxPayResult = 1;
-                    choiceMode(true);
-                });
+                .subscribe(o -> choiceMode(true));
 
         RxView.clicks(llAlipay)
                 .compose(bindToLife())
