@@ -153,6 +153,8 @@ public class ZhiPinFragment extends BaseMvpListFragment2<ZhiPinContract.View, Zh
         // Appending "" turns a null city into the text "null". That text is non-empty, so it
         // passes the TextUtils checks below.
         cityName = aMapLocation.getCity() + "";
+        mPresenter.sxAddressList(cityName);
+        mPresenter.sxMoneyList("1");
         //获取列表
         mPresenter.zhiPinList("" + page, "" + pageSize, cityName, area_id, wage_id);
     }

@@ -298,7 +298,6 @@ public class FaBuZhiPinActivity extends BaseMvpAcitivity<ZhiPinContract.View, Zh
 
         // This is reached only after a payment popup or a submit. Validation failures return above
         // it.
-        listImg.clear();
         oldTitle = et_title.getText().toString().trim();
         oldContent = et_content.getText().toString().trim();
     }
@@ -384,14 +383,12 @@ public class FaBuZhiPinActivity extends BaseMvpAcitivity<ZhiPinContract.View, Zh
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
-                // Any returned selection drops the previously uploaded scene URLs before the new
-                // upload starts.
-                listImg.clear();
                 // 图片、视频、音频选择结果回调
                 mLocalMedia = PictureSelector.obtainMultipleResult(data);
                 // "2" means the scene grid opened the picker, so compressed paths feed both the
-                // grid and the upload.
+                // grid and the upload; a new scene selection drops the earlier scene URLs.
                 if ("2".equals(imgType)) {
+                    listImg.clear();
                     mPicPath.clear();
                     for (LocalMedia localMedia : mLocalMedia) {
                         mPicPath.add(localMedia.getCompressPath());

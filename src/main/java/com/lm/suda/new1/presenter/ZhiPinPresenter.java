@@ -27,7 +27,7 @@ public class ZhiPinPresenter extends BasePresenter<ZhiPinContract.View> implemen
 
     @Override
     public void zhiPinList(String page, String source, String source1, String source2, String source3) {
-        WalletModel.getInstance().myFaBuZhiPinList(page, source, new SimpleCallBack<List<ZhiPinListBean>>() {
+        WalletModel.getInstance().zhiPinList(page, source, source1, source2, source3, new SimpleCallBack<List<ZhiPinListBean>>() {
             @Override
             public void onSuccess(List<ZhiPinListBean> zhiPinListBeans) {
                 if (mView != null) {
