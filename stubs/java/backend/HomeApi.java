@@ -152,13 +152,6 @@ public final class HomeApi {
             return Store.insert("app_versions", v);
         });
         // {mobile, money} -> {money}: adds to the user's balance
-        AdminApi.register("add_balance", r -> {
-            if (r.user == null) {
-                throw new ApiError("用户不存在");
-            }
-            Payments.change(r.user, Payments.amount(r.str("money")), "recharge", "后台充值");
-            return Store.pick(r.user, "money");
-        });
     }
 
     /**

@@ -32,6 +32,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Base of the app's tests: the backend replacement runs for the whole run and goes back to its
@@ -54,6 +57,8 @@ public abstract class AppTest {
     @Before
     public void seedBackend() {
         BackendServer.reset();
+        // ButterKnife's click debouncing is static: a test that ended mid-click must not block the next
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
@@ -109,6 +114,18 @@ public abstract class AppTest {
             body.addProperty(pairs[i], pairs[i + 1]);
         }
         return AdminApi.call(action, body).getAsJsonObject();
+    }
+
+    /**
+     * Recharges the signed-in user's balance as a paid Alipay recharge: the recharge code, then
+     * the provider's notification.
+     */
+    public static void recharge(String money) throws Exception {
+        JsonObject params = new JsonObject();
+        params.addProperty("access_token", App.getModel().getAccess_token());
+        params.addProperty("money", money);
+        params.addProperty("pay_type", "2");
+        notifyPaid(post("Member", "1013", params).getAsJsonObject().get("order_sn").getAsString());
     }
 
     /**

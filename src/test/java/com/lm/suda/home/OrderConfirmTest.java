@@ -92,8 +92,8 @@ public class OrderConfirmTest extends AppTest {
 
     @Test
     public void balancePaysThePriceLessTheChosenVoucher() throws Exception {
-        admin("add_balance", "mobile", "13800000001", "money", "50");
         OrderConfirmActivity activity = open("13800000001");
+        recharge("50");
         RecyclerView extra = activity.findViewById(R.id.rv_extra_need);
         extra.findViewHolderForAdapterPosition(1).itemView.performClick();
         activity.findViewById(R.id.ll_vouchers).performClick();
