@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -37,22 +36,14 @@ import org.robolectric.util.ReflectionHelpers;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Base of the app's tests: the backend replacement runs for the whole run and goes back to its
- * seed data before each test; ARouter and the billing stand-ins are put back after each.
+ * Base of the app's tests: the backend replacement (started by TestApp) runs for the whole run and
+ * goes back to its seed data before each test; the billing stand-ins are put back after each.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     private static final PayTask.Gateway UNPAID_ALIPAY = PayTask.gateway;
     private static final WXAPIFactory.Gateway UNPAID_WECHAT = WXAPIFactory.gateway;
     private static final OkHttpClient HTTP = new OkHttpClient();
-
-    static {
-        try {
-            BackendServer.start();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     @Before
     public void seedBackend() {
@@ -62,9 +53,7 @@ public abstract class AppTest {
     }
 
     @After
-    public void resetHost() {
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
+    public void unpaidBilling() {
         PayTask.gateway = UNPAID_ALIPAY;
         WXAPIFactory.gateway = UNPAID_WECHAT;
     }

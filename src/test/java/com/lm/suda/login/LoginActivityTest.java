@@ -22,7 +22,6 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void drawerLoginRefusesWrongCodeAndKeepsTokenAcrossRestart() throws Exception {
-        App.getModel().setAccess_token(""); // SPUtils keeps an earlier test's settings
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_login_now).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();

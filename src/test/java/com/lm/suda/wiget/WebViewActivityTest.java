@@ -8,11 +8,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.lm.component_base.util.utilcode.util.SPUtils;
 import com.lm.suda.AppTest;
 import com.lm.suda.R;
 import com.lm.suda.base.App;
-import com.lm.suda.configmodel.ConfigModel;
 import com.lm.suda.home.MainActivity;
 
 import okhttp3.OkHttpClient;
@@ -28,9 +26,6 @@ public class WebViewActivityTest extends AppTest {
 
     @Test
     public void drawerAndAgreementLinksOpenConfigPages() throws Exception {
-        // asked again as App does on start: a run's first test starts the app before the backend
-        ConfigModel.getInstance().getConfig();
-        SPUtils.getInstance().put("AGREEMENT", false); // SPUtils keeps an earlier test's settings
         await(() -> App.getModel().getCustomer_center() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog agreement = ShadowDialog.getLatestDialog();
