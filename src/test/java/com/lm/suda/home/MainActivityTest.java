@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lm.component_base.util.utilcode.util.SPUtils;
 import com.lm.suda.AppTest;
@@ -15,10 +17,15 @@ import com.lm.suda.R;
 import com.lm.suda.fragment.MainFragment;
 import com.lm.suda.fragment.ShareFragment;
 import com.lm.suda.fragment.ZhiPinFragment;
+import com.lm.suda.notice.entity.NoticeDetailEntity;
+import com.lm.suda.notice.mvp.NoticeModel;
 import com.lm.suda.wiget.ServiceAgreementDlg;
+
+import com.zhouyou.http.callback.SimpleCallBack;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends AppTest {
@@ -42,5 +49,25 @@ public class MainActivityTest extends AppTest {
 
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ServiceAgreementDlg).count());
+    }
+
+    @Test
+    public void drawerShowsProfileAndUnreadCountUntilAllAreRead() throws Exception {
+        login("13800000001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView unread = main.get().findViewById(R.id.tv_unread);
+        await(() -> "2".contentEquals(unread.getText()) && unread.getVisibility() == View.VISIBLE);
+        assertEquals("速达同城配送", ((TextView) main.get().findViewById(R.id.tv_login_now)).getText().toString());
+        assertEquals("13800000001", ((TextView) main.get().findViewById(R.id.tv_content1)).getText().toString());
+
+        for (String id : new String[]{"1", "2"}) {
+            NoticeModel.getInstance().getNoticeDetail(id, new SimpleCallBack<NoticeDetailEntity>() {
+                @Override
+                public void onSuccess(NoticeDetailEntity detail) {
+                }
+            });
+        }
+        main.pause().resume();
+        await(() -> unread.getVisibility() == View.GONE);
     }
 }
