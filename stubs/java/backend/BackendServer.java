@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
  */
 public final class BackendServer {
     private static final Runnable[] MODULES = {
-            UtilsApi::init, MemberApi::init, HireApi::init, ConfigApi::init, AdminApi::init, HomeApi::init,
+            UtilsApi::init, MemberApi::init, HireApi::init, ConfigApi::init, AdminApi::init, HomeApi::init, OrderApi::init,
     };
     private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
     private static final Pattern FILE_NAME = Pattern.compile("[A-Za-z0-9_-]+\\.[A-Za-z0-9]{1,5}");
