@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
-import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -18,7 +17,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Home codes: home data, car types, transport orders and their payment, usable vouchers, the
- * share poster and the app version. Tables: "banners" (id, img, color, text), "goods_types",
+ * share poster and the app version. Tables: "banners" (id, img, color), "goods_types",
  * "safe_options", "extra_needs" (id, title[, desc]), "cars" (id, city, title, load, spec, volume,
  * max_weight kg, length/width/height m, start_price, start_km, per_km), "user_vouchers" (id,
  * user_id, coupon_money, min_money, usable_days, status "1" usable / "3" used, order_sn),
@@ -48,7 +47,7 @@ public final class HomeApi {
             out.addProperty("receive_num_max", Store.setting("receive_num_max"));
             JsonArray swiper = new JsonArray();
             for (JsonObject b : Store.table("banners")) {
-                swiper.add(picture(r, Store.str(b, "img"), 750, 300, Store.str(b, "color"), Store.str(b, "text")));
+                swiper.add(picture(r, Store.str(b, "img"), 750, 300, Store.str(b, "color")));
             }
             out.add("swiper_list", swiper);
             out.add("type_list", list("goods_types", "id", "title"));
@@ -125,8 +124,7 @@ public final class HomeApi {
         // share poster -> {poster_img}: the user's invitation poster, drawn for them
         Api.register("Home", "1009", r -> {
             JsonObject out = new JsonObject();
-            out.addProperty("poster_img", picture(r, "poster_" + r.userId() + ".png", 600, 900, "FF6317",
-                    "INVITE " + Store.str(r.user, "mobile")));
+            out.addProperty("poster_img", picture(r, "poster_" + r.userId() + ".png", 600, 900, "FF6317"));
             return out;
         });
         // current app version -> {version, content, download_url}
@@ -266,8 +264,7 @@ public final class HomeApi {
 
     private static JsonObject car(Req r, JsonObject car) {
         JsonObject out = Store.pick(car, "id", "title", "load", "spec", "volume");
-        out.addProperty("img_url", picture(r, "car_" + Store.str(car, "id") + ".png", 400, 240, "38A3EB",
-                Store.str(car, "length") + " x " + Store.str(car, "width") + " x " + Store.str(car, "height") + " m"));
+        out.addProperty("img_url", picture(r, "car_" + Store.str(car, "id") + ".png", 400, 240, "38A3EB"));
         JsonArray child = new JsonArray();
         child.add(charge("起步价", Store.str(car, "start_price"), "元/" + Store.str(car, "start_km") + "公里"));
         child.add(charge("超里程费", Store.str(car, "per_km"), "元/公里"));
@@ -318,19 +315,16 @@ public final class HomeApi {
     }
 
     /**
-     * The url of a picture under /files/: a card of the color (hex RGB) with one line of text,
-     * drawn the first time it is asked for.
+     * The url of a picture under /files/: a plain card of the color (hex RGB), made the first time
+     * it is asked for.
      */
-    private static String picture(Req r, String name, int width, int height, String color, String text) {
+    private static String picture(Req r, String name, int width, int height, String color) {
         File file = new File(BackendServer.filesDir, name);
         if (BackendServer.filesDir != null && !file.isFile()) {
             BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = img.createGraphics();
             g.setColor(new Color(Integer.parseInt(color, 16)));
             g.fillRect(0, 0, width, height);
-            g.setColor(Color.WHITE);
-            g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, width / 16));
-            g.drawString(text, width / 12, height / 2);
             g.dispose();
             try {
                 ImageIO.write(img, "png", file);
