@@ -23,6 +23,9 @@ import com.lm.suda.wiget.ServiceAgreementDlg;
 
 import com.zhouyou.http.callback.SimpleCallBack;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -60,13 +63,16 @@ public class MainActivityTest extends AppTest {
         assertEquals("速达同城配送", ((TextView) main.get().findViewById(R.id.tv_login_now)).getText().toString());
         assertEquals("13800000001", ((TextView) main.get().findViewById(R.id.tv_content1)).getText().toString());
 
+        List<NoticeDetailEntity> read = new ArrayList<>();
         for (String id : new String[]{"1", "2"}) {
             NoticeModel.getInstance().getNoticeDetail(id, new SimpleCallBack<NoticeDetailEntity>() {
                 @Override
                 public void onSuccess(NoticeDetailEntity detail) {
+                    read.add(detail);
                 }
             });
         }
+        await(() -> read.size() == 2);
         main.pause().resume();
         await(() -> unread.getVisibility() == View.GONE);
     }
