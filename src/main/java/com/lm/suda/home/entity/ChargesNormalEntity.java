@@ -32,25 +32,9 @@ public class ChargesNormalEntity {
         }
 
         /**
-         * One charge: title, money and the unit that follows it.
+         * One charge: title, money and the unit that follows it, as a car type lists them.
          */
-        public static class ChildBean {
-
-            private String title;
-            private String money;
-            private String unit;
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getMoney() {
-                return money;
-            }
-
-            public String getUnit() {
-                return unit;
-            }
+        public static class ChildBean extends AppointCarTypeEntity.ChildBean {
         }
     }
 
