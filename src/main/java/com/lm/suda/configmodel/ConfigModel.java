@@ -1,18 +1,15 @@
 package com.lm.suda.configmodel;
 
-import com.lm.component_base.api.MyApi;
+import com.lm.suda.base.ApiRequest;
 import com.lm.suda.base.App;
 import com.lm.suda.configmodel.entity.VerificationPayResult;
-import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 
 import java.util.Map;
 
-import org.json.JSONObject;
-
 /**
  * App-wide requests: the config urls, the push device binding and the check of a payment's
- * result. Like the other models, each call signs its body through MyApi and posts it.
+ * result, each posted through ApiRequest.
  */
 public class ConfigModel {
 
@@ -34,24 +31,16 @@ public class ConfigModel {
      * stored ones.
      */
     public void getConfig() {
-        String sign = "";
-        try {
-            sign = MyApi.getInstance().generateMessage("Config", "1001", new JSONObject());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        EasyHttp.post("")
-                .upJson(sign)
-                .execute(new SimpleCallBack<Map<String, String>>() {
-                    @Override
-                    public void onSuccess(Map<String, String> config) {
-                        App.getModel().setUser_treaty(config.get("user_treaty"));
-                        App.getModel().setPrivacy_policy(config.get("privacy_policy"));
-                        App.getModel().setCustomer_center(config.get("customer_center"));
-                        App.getModel().setSafe_note(config.get("safe_note"));
-                        App.getModel().setRecharge_note(config.get("recharge_note"));
-                    }
-                });
+        ApiRequest.post("Config", "1001", null, new SimpleCallBack<Map<String, String>>() {
+            @Override
+            public void onSuccess(Map<String, String> config) {
+                App.getModel().setUser_treaty(config.get("user_treaty"));
+                App.getModel().setPrivacy_policy(config.get("privacy_policy"));
+                App.getModel().setCustomer_center(config.get("customer_center"));
+                App.getModel().setSafe_note(config.get("safe_note"));
+                App.getModel().setRecharge_note(config.get("recharge_note"));
+            }
+        });
     }
 
     /**
@@ -60,18 +49,7 @@ public class ConfigModel {
      * @param callBack
      */
     public void bindPush(SimpleCallBack<Object> callBack) {
-        String sign = "";
-        try {
-            JSONObject jsonObject = new JSONObject();
-            jsonObject.put("access_token", App.getModel().getAccess_token());
-            jsonObject.put("device_token", App.getModel().getDeviceToken());
-            sign = MyApi.getInstance().generateMessage("Config", "1002", jsonObject);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        EasyHttp.post("")
-                .upJson(sign)
-                .execute(callBack);
+        ApiRequest.post("Config", "1002", null, callBack, "device_token", App.getModel().getDeviceToken());
     }
 
     /**
@@ -82,18 +60,6 @@ public class ConfigModel {
      * @param callBack
      */
     public void verificationPayResult(String orderSn, String payType, SimpleCallBack<VerificationPayResult> callBack) {
-        String sign = "";
-        try {
-            JSONObject jsonObject = new JSONObject();
-            jsonObject.put("access_token", App.getModel().getAccess_token());
-            jsonObject.put("order_sn", orderSn);
-            jsonObject.put("pay_type", payType);
-            sign = MyApi.getInstance().generateMessage("Config", "1003", jsonObject);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        EasyHttp.post("")
-                .upJson(sign)
-                .execute(callBack);
+        ApiRequest.post("Config", "1003", null, callBack, "order_sn", orderSn, "pay_type", payType);
     }
 }
