@@ -198,7 +198,7 @@ public final class HireApi {
     /**
      * City names compare without a trailing "市" ("广州" = "广州市").
      */
-    private static String city(String name) {
+    static String city(String name) {
         String c = name.trim();
         return c.endsWith("市") ? c.substring(0, c.length() - 1) : c;
     }

@@ -57,8 +57,9 @@ public final class HomeApi {
         // car types {city, weight kg, length, width, height m; empty = no limit} -> [car] that take the goods
         Api.registerOpen("Home", "1002", r -> {
             double[] goods = goods(r, false);
+            String city = HireApi.city(r.str("city"));
             JsonArray out = new JsonArray();
-            for (JsonObject car : Store.where("cars", c -> city(Store.str(c, "city")).equals(city(r.str("city"))) && fits(c, goods))) {
+            for (JsonObject car : Store.where("cars", c -> HireApi.city(Store.str(c, "city")).equals(city) && fits(c, goods))) {
                 out.add(car(r, car));
             }
             return out;
@@ -299,11 +300,6 @@ public final class HomeApi {
             out.add(Store.pick(row, keys));
         }
         return out;
-    }
-
-    private static String city(String name) {
-        String c = name.trim();
-        return c.endsWith("市") ? c.substring(0, c.length() - 1) : c;
     }
 
     private static double number(String s) {

@@ -3,9 +3,6 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.Collections;
-import java.util.List;
-
 /**
  * Order codes: the user's transport orders (rows of "orders" with kind "transport", see HomeApi),
  * their cancellation (cancel_reason) and evaluation (score, comment), and the vouchers center.
@@ -21,10 +18,8 @@ public final class OrderApi {
 
         // order list {page, page_size} -> [order], newest first
         Api.register("Order", "1001", r -> {
-            List<JsonObject> rows = Store.where("orders", o -> "transport".equals(Store.str(o, "kind"))
-                    && r.userId().equals(Store.str(o, "user_id")));
-            Collections.reverse(rows);
-            return r.page(rows, OrderApi::view);
+            return r.page(MemberApi.newest(Store.where("orders", o -> "transport".equals(Store.str(o, "kind"))
+                    && r.userId().equals(Store.str(o, "user_id")))), OrderApi::view);
         });
         // order detail {order_id} -> order
         Api.register("Order", "1002", r -> view(order(r)));
