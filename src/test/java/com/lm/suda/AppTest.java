@@ -9,12 +9,21 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lm.suda.base.App;
+import com.lm.suda.home.entity.AddressItemEntity;
+import com.lm.suda.home.entity.OrderRequest;
+import com.lm.suda.home.entity.OrderResult;
+import com.lm.suda.home.entity.VouchersCenterEntity;
+import com.lm.suda.home.mvp.MainModel;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zhouyou.http.callback.SimpleCallBack;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -92,6 +101,45 @@ public abstract class AppTest {
         String token = post("Member", "1001", login).getAsJsonObject().get("access_token").getAsString();
         App.getModel().setAccess_token(token);
         return token;
+    }
+
+    /**
+     * Places a transport order for the signed-in user through the home tab's model (car 1, two
+     * 重庆 addresses, the given distance in metres) and returns what the backend made.
+     */
+    public static OrderResult order(double distance) {
+        OrderRequest request = new OrderRequest();
+        request.setType_id("1");
+        request.setIs_specified(true);
+        request.setCar_id("1");
+        request.setUse_type(1);
+        request.setDistance(distance);
+        request.setPoint(Arrays.asList(new AddressItemEntity("解放碑", "重庆市渝中区", 29.5577, 106.5770),
+                new AddressItemEntity("观音桥", "重庆市江北区", 29.6100, 106.5100)));
+        AtomicReference<OrderResult> made = new AtomicReference<>();
+        MainModel.getInstance().useNow(request, new SimpleCallBack<OrderResult>() {
+            @Override
+            public void onSuccess(OrderResult result) {
+                made.set(result);
+            }
+        });
+        await(() -> made.get() != null);
+        return made.get();
+    }
+
+    /**
+     * The signed-in user's vouchers that the backend offers for the order.
+     */
+    public static List<VouchersCenterEntity> usable(String orderSn) {
+        AtomicReference<List<VouchersCenterEntity>> list = new AtomicReference<>();
+        MainModel.getInstance().getUsableVouchers(orderSn, new SimpleCallBack<List<VouchersCenterEntity>>() {
+            @Override
+            public void onSuccess(List<VouchersCenterEntity> data) {
+                list.set(data);
+            }
+        });
+        await(() -> list.get() != null);
+        return list.get();
     }
 
     /**

@@ -15,16 +15,7 @@ import android.widget.TextView;
 import com.lm.suda.AppTest;
 import com.lm.suda.R;
 import com.lm.suda.base.App;
-import com.lm.suda.home.entity.AddressItemEntity;
-import com.lm.suda.home.entity.OrderRequest;
 import com.lm.suda.home.entity.OrderResult;
-import com.lm.suda.home.entity.VouchersCenterEntity;
-import com.lm.suda.home.mvp.MainModel;
-import com.zhouyou.http.callback.SimpleCallBack;
-
-import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,23 +33,7 @@ public class OrderConfirmTest extends AppTest {
 
     private OrderConfirmActivity open(String mobile) throws Exception {
         login(mobile);
-        OrderRequest request = new OrderRequest();
-        request.setType_id("1");
-        request.setIs_specified(true);
-        request.setCar_id("1");
-        request.setUse_type(1);
-        request.setDistance(8500);
-        request.setPoint(Arrays.asList(new AddressItemEntity("解放碑", "重庆市渝中区", 29.5577, 106.5770),
-                new AddressItemEntity("观音桥", "重庆市江北区", 29.6100, 106.5100)));
-        AtomicReference<OrderResult> made = new AtomicReference<>();
-        MainModel.getInstance().useNow(request, new SimpleCallBack<OrderResult>() {
-            @Override
-            public void onSuccess(OrderResult result) {
-                made.set(result);
-            }
-        });
-        await(() -> made.get() != null);
-        order = made.get();
+        order = order(8500);
         controller = Robolectric.buildActivity(OrderConfirmActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class).putExtra("data", order)).setup();
         OrderConfirmActivity activity = controller.get();
@@ -109,15 +84,7 @@ public class OrderConfirmTest extends AppTest {
         assertEquals("2", status());
         assertEquals("2", admin("transport_order", "order_sn", order.getOrder_sn()).get("extra").getAsString());
         assertEquals("20.00", admin("user", "mobile", "13800000001").get("money").getAsString());
-        AtomicReference<List<VouchersCenterEntity>> left = new AtomicReference<>();
-        MainModel.getInstance().getUsableVouchers(order.getOrder_sn(), new SimpleCallBack<List<VouchersCenterEntity>>() {
-            @Override
-            public void onSuccess(List<VouchersCenterEntity> list) {
-                left.set(list);
-            }
-        });
-        await(() -> left.get() != null);
-        assertTrue(left.get().isEmpty());
+        assertTrue(usable(order.getOrder_sn()).isEmpty());
     }
 
     @Test

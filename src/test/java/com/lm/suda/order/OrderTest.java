@@ -19,16 +19,12 @@ import com.lm.suda.AppTest;
 import com.lm.suda.R;
 import com.lm.suda.home.MainActivity;
 import com.lm.suda.home.VouchersCenterActivity;
-import com.lm.suda.home.entity.AddressItemEntity;
-import com.lm.suda.home.entity.OrderRequest;
-import com.lm.suda.home.entity.OrderResult;
 import com.lm.suda.home.entity.VouchersCenterEntity;
 import com.lm.suda.home.mvp.MainModel;
 import com.lm.suda.order.entity.OrderEntity;
 import com.lm.suda.pay.PaymentEntity;
 import com.zhouyou.http.callback.SimpleCallBack;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -46,31 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /**
-     * Orders through the home model; returns the order_sn.
-     */
-    private static String order(double distance) {
-        OrderRequest request = new OrderRequest();
-        request.setType_id("1");
-        request.setIs_specified(true);
-        request.setCar_id("1");
-        request.setUse_type(1);
-        request.setDistance(distance);
-        request.setPoint(Arrays.asList(new AddressItemEntity("解放碑", "重庆市渝中区", 29.5577, 106.5770),
-                new AddressItemEntity("观音桥", "重庆市江北区", 29.6100, 106.5100)));
-        AtomicReference<OrderResult> made = new AtomicReference<>();
-        MainModel.getInstance().useNow(request, new SimpleCallBack<OrderResult>() {
-            @Override
-            public void onSuccess(OrderResult result) {
-                made.set(result);
-            }
-        });
-        await(() -> made.get() != null);
-        return made.get().getOrder_sn();
-    }
-
     private static String id(String orderSn) throws Exception {
-        return admin("transport_order", "order_sn", orderSn).get("id").getAsString();
+        return field(orderSn, "id");
     }
 
     private static String field(String orderSn, String key) throws Exception {
@@ -102,11 +75,11 @@ public class OrderTest extends AppTest {
     @Test
     public void j9RecordsListTheUsersOrdersNewestFirstAndCancelAnUnpaidOne() throws Exception {
         login("13800000002");
-        order(8500);
+        order(8500).getOrder_sn();
         login("13800000001");
         recharge("100");
-        String first = order(8500);
-        String second = order(20000);
+        String first = order(8500).getOrder_sn();
+        String second = order(20000).getOrder_sn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_order_list).performClick();
         OrderRecordActivity records = Robolectric.buildActivity(OrderRecordActivity.class,
@@ -143,8 +116,8 @@ public class OrderTest extends AppTest {
     @Test
     public void j9PaidOrderIsEvaluatedOnceAndNeverCancelled() throws Exception {
         login("13800000001");
-        String unpaid = order(8500);
-        String paid = order(8500);
+        String unpaid = order(8500).getOrder_sn();
+        String paid = order(8500).getOrder_sn();
         recharge("50");
         AtomicReference<PaymentEntity> payment = new AtomicReference<>();
         MainModel.getInstance().orderPay(paid, "3", "", "", new SimpleCallBack<PaymentEntity>() {
@@ -182,18 +155,6 @@ public class OrderTest extends AppTest {
         assertEquals("4", field(paid, "score"));
     }
 
-    private List<VouchersCenterEntity> usable(String orderSn) {
-        AtomicReference<List<VouchersCenterEntity>> list = new AtomicReference<>();
-        MainModel.getInstance().getUsableVouchers(orderSn, new SimpleCallBack<List<VouchersCenterEntity>>() {
-            @Override
-            public void onSuccess(List<VouchersCenterEntity> data) {
-                list.set(data);
-            }
-        });
-        await(() -> list.get() != null);
-        return list.get();
-    }
-
     private VouchersCenterActivity vouchersCenter() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_vouchers).performClick();
@@ -225,7 +186,7 @@ public class OrderTest extends AppTest {
         row(stale, 0).findViewById(R.id.tv_use).performClick();
         await(() -> "已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
 
-        List<VouchersCenterEntity> offered = usable(order(8500));
+        List<VouchersCenterEntity> offered = usable(order(8500).getOrder_sn());
         assertEquals(2, offered.size());
         assertEquals("5.00|满20.00元可用", offered.get(1).getCoupon_money() + "|" + offered.get(1).getMin_money());
     }
