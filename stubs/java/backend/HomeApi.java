@@ -1,3 +1,4 @@
+// Part of the stand-in backend (see BackendServer) that replaces the app's server on this machine.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -150,7 +151,6 @@ public final class HomeApi {
             v.addProperty("download_url", r.str("download_url"));
             return Store.insert("app_versions", v);
         });
-        // {mobile, money} -> {money}: adds to the user's balance
     }
 
     /**

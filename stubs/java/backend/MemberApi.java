@@ -1,3 +1,4 @@
+// Part of the stand-in backend (see BackendServer) that replaces the app's server on this machine.
 package backend;
 
 import com.google.gson.JsonObject;

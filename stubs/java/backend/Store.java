@@ -1,3 +1,4 @@
+// Part of the stand-in backend (see BackendServer) that replaces the app's server on this machine.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -21,7 +22,8 @@ import java.util.stream.Collectors;
 /**
  * The backend's in-memory state: named tables of JSON rows plus a flat settings object, seeded at
  * start from the data files backend/&lt;area&gt;.json on the class path. In a data file every array
- * member is a table (rows appended) and the member "settings" merges into the settings.
+ * member is a table (rows appended), the member "settings" merges into the settings and a text
+ * member such as "comment" is skipped.
  * Rows keep their values as JSON strings, ids included, as the app reads them.
  * Every access happens while holding {@link #LOCK} (the server takes it for each request).
  */

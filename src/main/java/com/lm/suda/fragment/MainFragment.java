@@ -155,7 +155,7 @@ public class MainFragment extends BaseMvpFragment<MainContract.MainView, MainCon
         bannerCar.setVisibility(View.GONE);
         xTablayout.setVisibility(View.GONE);
 
-        cbSafeYes.setOnCheckedChangeListener((compoundButton, b) -> mOrderRequest.setIs_safe(false));
+        cbSafeYes.setOnCheckedChangeListener((compoundButton, b) -> mOrderRequest.setIs_safe(b));
 
         // The update check uses the child fragment manager, so any dialog it shows belongs to this
         // fragment.
@@ -640,8 +640,8 @@ public class MainFragment extends BaseMvpFragment<MainContract.MainView, MainCon
     public void onResume() {
         super.onResume();
         if (banner != null) banner.startAutoPlay();
-        // Home data is fetched again on every resume. setData then resets the category to the
-        // first item.
+        // Home data is fetched again on every resume. setData keeps the category and 保价 choice
+        // that the order already holds.
         if (mPresenter != null) mPresenter.getData();
         // Push binding is attempted only when both the access token and the device token are
         // present.
@@ -705,11 +705,14 @@ public class MainFragment extends BaseMvpFragment<MainContract.MainView, MainCon
         // The category names follow the order of mGoodsList, so the picker and the list stay
         // aligned.
         mGoodsCategory = temp.toArray(new String[0]);//货物类别
+        for (MainEntity.SafeListBean safe : result.getSafe_list()) {
+            safe.setChecked(safe.getId().equals(mOrderRequest.getSafe_id()));
+        }
         mSoftAdapter.setNewData(result.getSafe_list());
 
-        // The first category is preselected, so type_id is set whenever the server returns at
-        // least one type.
-        if (mGoodsList.size() > 0) {
+        // The first category is preselected while the order has none, so type_id is set whenever
+        // the server returns at least one type.
+        if (mGoodsList.size() > 0 && mOrderRequest.getType_id() == null) {
             MainEntity.TypeListBean temp1 = mGoodsList.get(0);
             tvCategorySpanner.setText(temp1.getTitle());
             mOrderRequest.setType_id(temp1.getId());

@@ -226,7 +226,7 @@ public class Ruler extends View {
     public void setting(float start, float end, int step) {
         this.startIndex = (int) start;
         this.step = step;
-        progress = start;
+        progress = 10;
         // For example, start 0, end 40 and step 5 give 8 intervals; spacing follows from this on
         // the next draw.
         SIZE = (int) ((end - start) / step);

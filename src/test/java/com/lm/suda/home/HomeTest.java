@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
@@ -14,15 +15,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.lm.suda.AppTest;
 import com.lm.suda.R;
 import com.lm.suda.alimap.AliMap;
 import com.lm.suda.base.App;
 import com.lm.suda.home.entity.AddressItemEntity;
+import com.lm.suda.home.entity.MainEntity;
 import com.lm.suda.home.entity.OrderResult;
 import com.lm.suda.titlebar.widget.CommonTitleBar;
 import com.stx.xhb.xbanner.XBanner;
@@ -30,21 +34,26 @@ import com.stx.xhb.xbanner.XBanner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The home tab (J4, J5, J7), the share tab (J11), the update check and push binding (J12), as
- * MainActivity opens them against the backend replacement.
+ * MainActivity opens them against the backend replacement, on a 360×640dp phone.
  */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeTest extends AppTest {
     private static final AddressItemEntity FROM = new AddressItemEntity("解放碑", "重庆市渝中区解放碑", 29.5577, 106.5770);
     private static final AddressItemEntity TO = new AddressItemEntity("观音桥", "重庆市江北区观音桥", 29.6100, 106.5100);
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     private View start(String tab) {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         ((FragmentTabHost) activity.findViewById(android.R.id.tabhost)).setCurrentTabByTag(tab);
         idle();
         return activity.getSupportFragmentManager().findFragmentByTag(tab).getView();
@@ -66,15 +75,33 @@ public class HomeTest extends AppTest {
     }
 
     /**
-     * Taps the address row and hands back the place as the map screen does.
+     * Taps the address row, scrolled whole into view, and hands back the place as the map screen
+     * does, the home tab resuming after it.
      */
     private void pick(View home, int row, AddressItemEntity place) {
-        RecyclerView rows = home.findViewById(R.id.rv_address);
-        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        View item = ((RecyclerView) home.findViewById(R.id.rv_address)).findViewHolderForAdapterPosition(row).itemView;
+        Rect shown = new Rect();
+        item.requestRectangleOnScreen(new Rect(0, 0, item.getWidth(), item.getHeight()), true); // scrolled to
+        assertTrue(item.getGlobalVisibleRect(shown) && shown.height() == item.getHeight());
+        item.performClick();
         Intent request = shadowOf(activity).getNextStartedActivity();
         assertEquals(AliMap.class.getName(), request.getComponent().getClassName());
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("data", place));
-        idle();
+        back(home, () -> shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("data", place)));
+    }
+
+    /**
+     * Leaves MainActivity and comes back to it, then waits for the home data asked on resume.
+     */
+    private void back(View home, Runnable result) {
+        Object safeList = safe(home).getData();
+        controller.pause().stop();
+        result.run();
+        controller.restart().resume();
+        await(() -> safe(home).getData() != safeList);
+    }
+
+    private static BaseQuickAdapter<?, ?> safe(View home) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(R.id.rv_safe)).getAdapter();
     }
 
     private void click(View home, int id) {
@@ -114,7 +141,7 @@ public class HomeTest extends AppTest {
         click(home, R.id.cb_assign_no);
         click(home, R.id.cb_assign_yes);
         await(() -> "暂无可选车型".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(((android.widget.RadioButton) home.findViewById(R.id.cb_assign_no)).isChecked());
+        assertTrue(((RadioButton) home.findViewById(R.id.cb_assign_no)).isChecked());
         assertEquals(View.GONE, home.findViewById(R.id.banner_car).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_total_weight).getVisibility());
     }
@@ -128,8 +155,12 @@ public class HomeTest extends AppTest {
         View home = home();
         click(home, R.id.tv_category_spanner);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(2);
+        click(home, R.id.cb_safe_yes);
+        ((RecyclerView) home.findViewById(R.id.rv_safe)).findViewHolderForAdapterPosition(2).itemView.performClick();
         pick(home, 0, FROM);
         pick(home, 1, TO);
+        assertEquals("食品生鲜", ((TextView) home.findViewById(R.id.tv_category_spanner)).getText().toString());
+        assertTrue(((MainEntity.SafeListBean) safe(home).getItem(2)).isChecked());
         click(home, R.id.tv_use_now);
 
         Intent[] next = new Intent[1];
@@ -140,10 +171,13 @@ public class HomeTest extends AppTest {
         JsonObject order = admin("transport_order", "order_sn", result.getOrder_sn());
         assertEquals("3", order.get("type_id").getAsString());
         assertEquals("1", order.get("car_id").getAsString());
+        assertEquals("3|true", order.get("safe_id").getAsString() + "|" + order.get("is_safe").getAsString());
         assertEquals("1", order.get("user_id").getAsString());
         assertEquals(8706, order.get("distance").getAsDouble(), 90);
         assertEquals("1", order.getAsJsonArray("point").get(0).getAsJsonObject().get("status").getAsString());
         assertEquals("请选择货物类型", ((TextView) home.findViewById(R.id.tv_category_spanner)).getText().toString());
+        back(home, () -> { });
+        assertEquals("家具家电", ((TextView) home.findViewById(R.id.tv_category_spanner)).getText().toString());
     }
 
     @Test

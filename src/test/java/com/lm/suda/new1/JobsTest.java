@@ -195,6 +195,10 @@ public class JobsTest extends AppTest {
         View payButton = rv.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_pay); // 夜间配送员
         assertEquals(View.VISIBLE, payButton.getVisibility());
         payButton.performClick();
+        pay(R.id.rl_ali); // billing unpaid: refused, the row stays pending
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", ((MyFaBuListBean) ((BaseQuickAdapter) rv.getAdapter()).getItem(3)).getStatus());
+        payButton.performClick();
         payingBilling();
         pay(R.id.rl_ali);
         await(() -> "2".equals(((MyFaBuListBean) ((BaseQuickAdapter) rv.getAdapter()).getItem(3)).getStatus()));

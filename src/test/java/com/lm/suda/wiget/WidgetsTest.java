@@ -58,6 +58,9 @@ public class WidgetsTest {
         }
         ruler.draw(canvas);
         assertEquals(115, (int) values.get(values.size() - 1));
+        ruler.setting(300, 400, 20); // set again once drawn: the marker starts on the first tick
+        ruler.draw(canvas);
+        assertEquals(300, (int) values.get(values.size() - 1));
     }
 
     @Test

@@ -48,6 +48,10 @@ public class OrderRequest {
         this.car_id = car_id;
     }
 
+    public String getSafe_id() {
+        return safe_id;
+    }
+
     public void setSafe_id(String safe_id) {
         this.safe_id = safe_id;
     }

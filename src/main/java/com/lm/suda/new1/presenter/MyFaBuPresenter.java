@@ -20,8 +20,8 @@ import com.zhouyou.http.exception.ApiException;
 import java.util.List;
 
 /**
- * Lists are forwarded only while mView is non-null. The two pay methods differ only in which view
- * callback they report to.
+ * Lists are forwarded only while mView is non-null. The two pay methods differ in which view
+ * callback they report to, and zhiPinPay reports an Alipay payment only once it is verified.
  */
 public class MyFaBuPresenter extends BasePresenter<MyFaBuContract.View> implements MyFaBuContract.presenter {
 
@@ -64,18 +64,19 @@ public class MyFaBuPresenter extends BasePresenter<MyFaBuContract.View> implemen
                             ConfigModel.getInstance().verificationPayResult(data.getOrder_sn(), data.getPay_type(), new SimpleCallBack<VerificationPayResult>() {
                                 @Override
                                 public void onSuccess(VerificationPayResult verificationResult) {
-                                    if (mView != null) {
+                                    // Only a verified status 1 counts as paid.
+                                    if (mView != null && verificationResult.getStatus() == 1) {
                                         mView.zhiPinPaySuccess("");
+                                    } else if (mView != null) {
+                                        mView.showToast("支付失败");
                                     }
                                 }
 
                                 @Override
                                 public void onError(ApiException e) {
-                                    // Also reported to the view as success, so the view cannot
-                                    // tell a failed verification from a passed one.
                                     super.onError(e);
                                     if (mView != null) {
-                                        mView.zhiPinPaySuccess("");
+                                        mView.showToast("支付失败");
                                     }
                                 }
                             });
@@ -114,7 +115,7 @@ public class MyFaBuPresenter extends BasePresenter<MyFaBuContract.View> implemen
             @SuppressLint("CheckResult")
             public void onSuccess(PaymentEntity data) {
 
-                // Same routing as zhiPinPay; only the view callback differs.
+                // Same routing as zhiPinPay; the view callback differs and reloads the real state.
                 switch (payType) {
                     case "1":
                         App.model.setOrderSn(data.getOrder_sn());
