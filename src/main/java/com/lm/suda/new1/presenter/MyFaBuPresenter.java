@@ -65,10 +65,12 @@ public class MyFaBuPresenter extends BasePresenter<MyFaBuContract.View> implemen
                                 @Override
                                 public void onSuccess(VerificationPayResult verificationResult) {
                                     // Only a verified status 1 counts as paid.
-                                    if (mView != null && verificationResult.getStatus() == 1) {
-                                        mView.zhiPinPaySuccess("");
-                                    } else if (mView != null) {
-                                        mView.showToast("支付失败");
+                                    if (mView != null) {
+                                        if (verificationResult.getStatus() == 1) {
+                                            mView.zhiPinPaySuccess("");
+                                        } else {
+                                            mView.showToast("支付失败");
+                                        }
                                     }
                                 }
 
