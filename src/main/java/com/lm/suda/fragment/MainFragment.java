@@ -267,7 +267,6 @@ public class MainFragment extends BaseMvpFragment<MainContract.MainView, MainCon
         });
 
         bannerCar.setBannerData(R.layout.activity_main_car, carBanner);
-        bannerCar.onPageSelected(0);
 
         if (tabs == null) {
             tabs = new ArrayList<>();
@@ -281,10 +280,14 @@ public class MainFragment extends BaseMvpFragment<MainContract.MainView, MainCon
             tabs.add(tab);
             xTablayout.addTab(tab);
         }
+        // The first page is selected once its tabs stand.
+        bannerCar.onPageSelected(0);
         //默认选中第一个
         if (!tabs.isEmpty()) {
             xTablayout.selectTab(tabs.get(0));
         }
+
+        xTablayout.clearOnTabSelectedListeners();
 
         xTablayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
@@ -447,13 +450,13 @@ public class MainFragment extends BaseMvpFragment<MainContract.MainView, MainCon
                 mOrderRequest.setIs_specified(true);
                 mRlTotalWeight.setVisibility(View.GONE);
                 mRlSpecification.setVisibility(View.GONE);
-            }
 
-            mPresenter.getAppointCarType(cityName,
-                    etWeight.getText().toString(),
-                    etChang.getText().toString(),
-                    etKuan.getText().toString(),
-                    etGao.getText().toString());
+                mPresenter.getAppointCarType(cityName,
+                        etWeight.getText().toString(),
+                        etChang.getText().toString(),
+                        etKuan.getText().toString(),
+                        etGao.getText().toString());
+            }
         }));
 
         cbAssignNo.setOnCheckedChangeListener((compoundButton, isChecked) -> {

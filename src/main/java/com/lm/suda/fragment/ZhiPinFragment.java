@@ -150,9 +150,13 @@ public class ZhiPinFragment extends BaseMvpListFragment2<ZhiPinContract.View, Zh
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // Appending "" turns a null city into the text "null". That text is non-empty, so it
-        // passes the TextUtils checks below.
-        cityName = aMapLocation.getCity() + "";
+        // A failed fix, or one without a city, asks for nothing; the next refresh locates again.
+        if (aMapLocation.getErrorCode() != 0 || TextUtils.isEmpty(aMapLocation.getCity())) {
+            ToastUtils.showShort("定位失败");
+            srlLayout.finishRefresh(false);
+            return;
+        }
+        cityName = aMapLocation.getCity();
         mPresenter.sxAddressList(cityName);
         mPresenter.sxMoneyList("1");
         //获取列表
@@ -315,6 +319,8 @@ public class ZhiPinFragment extends BaseMvpListFragment2<ZhiPinContract.View, Zh
         page = 1;
         if (!TextUtils.isEmpty(cityName)) {
             mPresenter.zhiPinList("" + page, "" + pageSize, cityName, area_id, wage_id);
+        } else if (mLocationClient != null) {
+            mLocationClient.startLocation();
         }
     }
 
@@ -368,4 +374,12 @@ public class ZhiPinFragment extends BaseMvpListFragment2<ZhiPinContract.View, Zh
         gotoActivity(FaBuZhiPinActivity.class);
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
 }

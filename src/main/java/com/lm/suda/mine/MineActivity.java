@@ -61,7 +61,7 @@ public class MineActivity extends BaseMvpAcitivity<MineContract.View, MineContra
         tvRealName = findViewById(R.id.tv_real_name);
         tvIdNum = findViewById(R.id.tv_id_num);
         findViewById(R.id.ll_avatar).setOnClickListener(v -> PictureSelectorConfig.getInstance().create(this, new ArrayList<>(), true));
-        findViewById(R.id.ll_sex).setOnClickListener(v -> SelectSexPopup.getInstance().init(this, v, mPresenter));
+        findViewById(R.id.ll_sex).setOnClickListener(v -> new SelectSexPopup().init(this, v, mPresenter));
         findViewById(R.id.ll_nick_name).setOnClickListener(v -> edit(MineNickNameActivity.class));
         findViewById(R.id.ll_mobile).setOnClickListener(v -> edit(MinePhoneActivity.class));
         findViewById(R.id.ll_real_name).setOnClickListener(v -> edit(MineInfoActivity.class));

@@ -144,16 +144,13 @@ public class FaBuZhiPinActivity extends BaseMvpAcitivity<ZhiPinContract.View, Zh
                 // This must be set before the picker opens, because uploadImg reads it when the
                 // upload response arrives.
                 imgType = "2";
-                GridImageAdapter.onAddPicClickListener listener = this;
                 rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(aBoolean -> {
                             if (aBoolean) {
                                 PictureSelectorConfig.getInstance()
                                         .create(FaBuZhiPinActivity.this, mLocalMedia, maxImg, false);
                             } else {
-                                // If permission is denied, the request is repeated through the
-                                // same listener.
-                                listener.onAddPicClick();
+                                ToastUtils.showShort("授权失败");
                             }
                         });
 
@@ -166,7 +163,7 @@ public class FaBuZhiPinActivity extends BaseMvpAcitivity<ZhiPinContract.View, Zh
                 PictureSelector.create(FaBuZhiPinActivity.this)
                         .themeStyle(R.style.picture_theme_style)
                         .isGif(false)
-                        .openExternalPreview(position, mLocalMedia);
+                        .openExternalPreview(position, mImageAdapter.getList());
             }
         });
         mImageAdapter.setSelectMax(maxImg);
@@ -324,8 +321,7 @@ public class FaBuZhiPinActivity extends BaseMvpAcitivity<ZhiPinContract.View, Zh
                         PictureSelectorConfig.getInstance()
                                 .create(FaBuZhiPinActivity.this, mLocalMedia, 1, false);
                     } else {
-                        // If permission is denied, the request is repeated.
-                        toYYZZ();
+                        ToastUtils.showShort("授权失败");
                     }
                 });
 
@@ -487,10 +483,12 @@ public class FaBuZhiPinActivity extends BaseMvpAcitivity<ZhiPinContract.View, Zh
                     districtName = district.getName();
                 } else {
                     // Outside the municipalities, that same city entry makes the district name the
-                    // city, and districtName is not reassigned.
+                    // city and leaves the district empty.
                     cityName = city.getName().equals("省直辖县级行政单位") ? district.getName() : city.getName();
                     if (!city.getName().equals("省直辖县级行政单位")) {
                         districtName = district.getName();
+                    } else {
+                        districtName = "";
                     }
                 }
 

@@ -42,7 +42,6 @@ public class PutForwadRecordListActivity extends BaseMvpListActivity2<PutForward
     protected void initWidget() {
 
         initAdapter();
-        initAdapter();
         // Sets the base class fields recyclerView and adapter before super.initWidget() runs.
         recyclerView = rlvBankCard;
         adapter = mAdapter;

@@ -24,7 +24,8 @@ public class PaymentPopup {
     private int payType = 3;
     private CustomPopWindow popWindow;
     /**
-     * When false, the balance box starts unchecked and tapping the balance row does nothing.
+     * When false, the balance box starts unchecked, tapping the balance row does nothing and submit
+     * waits until WeChat or Alipay is chosen.
      */
     private boolean canBalance = true;
     private String balance;
@@ -68,6 +69,8 @@ public class PaymentPopup {
             tvBalance.setText(Html.fromHtml(tips));
         }
         cbBalance.setChecked(canBalance);
+        // Without balance no way is chosen yet, and submit waits for one.
+        if (!canBalance) payType = 0;
         ivClose.setOnClickListener(v1 -> {
             popWindow.dissmiss();
         });

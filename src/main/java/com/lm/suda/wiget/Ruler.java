@@ -124,8 +124,8 @@ public class Ruler extends View {
         // release.
         if (myListener != null) {
             // Integer division picks the interval: progress 210 and spacing 100 give index 2, so
-            // the value is startIndex + 2 * step.
-            int index = (int) (progress - 10) / spacing;
+            // the value is startIndex + 2 * step. A finger past either end reports that end.
+            int index = Math.max(0, Math.min(SIZE, (int) (progress - 10) / spacing));
             LogUtils.e("index----", index + "startIndex------------" + startIndex);
             myListener.listener(startIndex + index * step);
         }

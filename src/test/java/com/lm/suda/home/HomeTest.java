@@ -144,6 +144,13 @@ public class HomeTest extends AppTest {
         assertTrue(((RadioButton) home.findViewById(R.id.cb_assign_no)).isChecked());
         assertEquals(View.GONE, home.findViewById(R.id.banner_car).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_total_weight).getVisibility());
+
+        ((EditText) home.findViewById(R.id.et_weight)).setText("300"); // cars again, after an empty list
+        click(home, R.id.cb_assign_yes);
+        XBanner cars = home.findViewById(R.id.banner_car);
+        await(() -> cars.getRealCount() == 4);
+        assertEquals(4, ((XTabLayout) home.findViewById(R.id.xTablayout)).getTabCount());
+        assertEquals(View.VISIBLE, cars.getVisibility());
     }
 
     /**
@@ -187,6 +194,12 @@ public class HomeTest extends AppTest {
         assertEquals("请选择收发货地址！", ShadowToast.getTextOfLatestToast());
         pick(home, 1, TO);
         click(home, R.id.tv_add_address);
+        RecyclerView rows = home.findViewById(R.id.rv_address);
+        RecyclerView.ViewHolder second = rows.findViewHolderForAdapterPosition(1); // its delete hidden
+        rows.getAdapter().bindViewHolder(second, 2); // the view used again for the last row
+        assertEquals(View.VISIBLE, second.itemView.findViewById(R.id.tv_delete).getVisibility());
+        rows.getAdapter().notifyDataSetChanged();
+        idle();
         pick(home, 2, FROM);
         click(home, R.id.tv_use_now);
         assertEquals("请选择发货地址！", ShadowToast.getTextOfLatestToast());

@@ -62,6 +62,9 @@ public class MineActivityTest extends AppTest {
 
         edit(mine, R.id.ll_real_name, MineInfoActivity.class, s -> {
             type(s, R.id.et_real_name, "张三");
+            type(s, R.id.et_id_num, "110105194912310021"); // refused by the server, which is told
+            s.findViewById(R.id.tv_submit).performClick();
+            await(() -> "请输入正确的身份证号".equals(ShadowToast.getTextOfLatestToast()));
             type(s, R.id.et_id_num, "11010519491231002X");
             s.findViewById(R.id.tv_submit).performClick();
         });

@@ -10,6 +10,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
@@ -17,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -94,6 +97,34 @@ public class JobsTest extends AppTest {
         Intent details = shadowOf(app).getNextStartedActivity();
         assertEquals(ZhiPinDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(((ZhiPinListBean) ((BaseQuickAdapter) rv.getAdapter()).getItem(0)).getId(), details.getStringExtra("hire_id"));
+
+        BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
+        RecyclerView.ViewHolder used = rv.findViewHolderForAdapterPosition(0);
+        ((ImageView) used.itemView.findViewById(R.id.iv_img)).setImageDrawable(new ColorDrawable(Color.RED));
+        adapter.addData(new ZhiPinListBean()); // an entry with nothing filled in, bound to a used row
+        adapter.bindViewHolder(used, adapter.getData().size() - 1);
+        for (int id : new int[]{R.id.tv_title, R.id.tv_time, R.id.tv_city, R.id.tv_nickname}) {
+            assertEquals("", ((TextView) used.itemView.findViewById(id)).getText().toString());
+        }
+        assertEquals(null, ((ImageView) used.itemView.findViewById(R.id.iv_img)).getDrawable());
+    }
+
+    @Test
+    public void listWaitsForAFixAndLocatesAgainOnRefresh() {
+        System.setProperty("amap-location.errorCode", "12");
+        System.setProperty("amap-location.city", "");
+        View page;
+        try {
+            page = zhipinTab();
+            await(() -> "定位失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.clearProperty("amap-location.errorCode");
+            System.clearProperty("amap-location.city");
+        }
+        RecyclerView rv = page.findViewById(R.id.recyclerView);
+        assertEquals(0, titles(rv).size());
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) page.findViewById(R.id.srl_layout)).autoRefresh();
+        await(() -> titles(rv).size() == 4);
     }
 
     @Test
@@ -167,6 +198,9 @@ public class JobsTest extends AppTest {
         tap(a, R.id.tv_fabu);
         assertEquals("请上传3到5张工作场景", ShadowToast.getTextOfLatestToast());
         assertEquals(3, grid.getAdapter().getItemCount()); // two thumbnails and the "add" cell
+        while (shadowOf(a).getNextStartedActivity() != null) { } // the pickers' requests
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction()); // its preview
         pickImages(a, grid.findViewHolderForAdapterPosition(2).itemView, 6);
         await(() -> a.listImg.size() == 5);
         assertEquals(5, grid.getAdapter().getItemCount()); // five thumbnails, no "add" cell
@@ -175,6 +209,19 @@ public class JobsTest extends AppTest {
         tap(a, R.id.tv_fabu);
         await(() -> popup() != null);
         assertEquals(5, Store.find("posts", "title", "重庆同城司机").getAsJsonArray("img").size());
+    }
+
+    @Test
+    public void deniedCameraIsToldOnceNotAskedForever() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        FaBuZhiPinActivity a = Robolectric.buildActivity(FaBuZhiPinActivity.class).setup().get();
+        for (View picker : new View[]{((RecyclerView) a.findViewById(R.id.rv_publish)).findViewHolderForAdapterPosition(0).itemView,
+                a.findViewById(R.id.iv_yingyezhizhao)}) {
+            ShadowToast.reset();
+            picker.performClick();
+            assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+            assertEquals(null, shadowOf(a).getNextStartedActivity());
+        }
     }
 
     @Test
@@ -224,6 +271,10 @@ public class JobsTest extends AppTest {
         await(() -> rv.getAdapter().getItemCount() == 1);
         TextView phone = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_phone);
         assertEquals("139****5678", phone.getText().toString());
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_call).performClick();
+        pay(R.id.rl_ali); // billing unpaid: refused, the number stays hidden
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", ((FaBuMessListBean) ((BaseQuickAdapter) rv.getAdapter()).getItem(0)).getStatus());
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_call).performClick();
         payingBilling();
         pay(R.id.rl_ali);

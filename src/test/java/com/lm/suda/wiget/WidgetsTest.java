@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 
+import com.lm.suda.R;
 import com.lm.suda.utils.moreimg.StaggeredGridEntrust;
 
 import org.junit.Test;
@@ -30,7 +31,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The stand-alone widgets, used as a caller would: Ruler, BannerPagerAdapter, StaggeredGridEntrust.
+ * The stand-alone widgets, used as a caller would: Ruler, BannerPagerAdapter, PaymentPopup,
+ * StaggeredGridEntrust.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
@@ -81,6 +83,21 @@ public class WidgetsTest {
         assertTrue(taps.isEmpty());
         pages.get(2).performClick();
         assertEquals(Arrays.asList(pages.get(2), 2), taps);
+    }
+
+    @Test
+    public void paymentWithoutBalanceWaitsForAWayToBeChosen() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        List<Integer> ways = new ArrayList<>();
+        new PaymentPopup().setCanBalance(false).setBalance("0.0").init(activity, activity.getWindow().getDecorView(), "20.00", ways::add);
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.findViewById(R.id.tv_ok).performClick(); // nothing chosen yet
+        content.findViewById(R.id.rl_balance).performClick(); // balance not allowed
+        content.findViewById(R.id.tv_ok).performClick();
+        assertTrue(ways.isEmpty());
+        content.findViewById(R.id.rl_wx).performClick();
+        content.findViewById(R.id.tv_ok).performClick();
+        assertEquals(Arrays.asList(1), ways);
     }
 
     @Test

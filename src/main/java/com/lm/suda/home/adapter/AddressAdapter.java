@@ -40,10 +40,11 @@ public class AddressAdapter extends BaseQuickAdapter<AddressItemEntity, BaseView
                     .setBackgroundRes(R.id.id_send, R.drawable.home_icon_start_base)
                     .setText(R.id.id_send, "发");
         }else if(position == getItemCount() - 1){
-            // Last row: end badge labelled "收".
+            // Last row: end badge labelled "收", deletable like a middle row.
             helper.setGone(R.id.tv_center_dian, false)
                     .setGone(R.id.id_send, true)
                     .setGone(R.id.v_line, false)
+                    .setGone(R.id.tv_delete, true)
                     .setGone(R.id.tv_shou, false)
                     .setBackgroundRes(R.id.id_send, R.drawable.home_icon_end_base)
                     .setText(R.id.id_send, "收");

@@ -1,7 +1,6 @@
 package com.lm.suda.home.adapter;
 
 import android.support.annotation.Nullable;
-import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,27 +21,17 @@ public class ZhiPinListAdapter extends BaseQuickAdapter<ZhiPinListBean, BaseView
     }
 
     /**
-     * A field is set only when non-empty. An empty or null value leaves the view as it is. The
-     * avatar is loaded only when its string is non-empty.
+     * Every field is set on each bind, an empty one too, because row views are recycled between
+     * items.
      */
     @Override
     protected void convert(BaseViewHolder helper, ZhiPinListBean item) {
-        if (!TextUtils.isEmpty(item.getTitle())) {
-            helper.setText(R.id.tv_title, item.getTitle());
-        }
-        if (!TextUtils.isEmpty(item.getWage())) {
-            helper.setText(R.id.tv_time, item.getWage());
-        }
-        if (!TextUtils.isEmpty(item.getArea())) {
-            helper.setText(R.id.tv_city, item.getArea());
-        }
-        if (!TextUtils.isEmpty(item.getNick_name())) {
-            helper.setText(R.id.tv_nickname, item.getNick_name());
-        }
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_time, item.getWage());
+        helper.setText(R.id.tv_city, item.getArea());
+        helper.setText(R.id.tv_nickname, item.getNick_name());
         ImageView imageView = helper.getView(R.id.iv_img);
-        if (!TextUtils.isEmpty(item.getAvatar())) {
-            ImageLoaderHelper.getInstance().load(mContext, item.getAvatar(), imageView);
-        }
+        ImageLoaderHelper.getInstance().load(mContext, item.getAvatar(), imageView);
 
 
     }

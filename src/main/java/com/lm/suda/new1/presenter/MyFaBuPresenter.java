@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Lists are forwarded only while mView is non-null. The two pay methods differ in which view
- * callback they report to, and zhiPinPay reports an Alipay payment only once it is verified.
+ * callback they report to, and each reports an Alipay payment only once it is verified.
  */
 public class MyFaBuPresenter extends BasePresenter<MyFaBuContract.View> implements MyFaBuContract.presenter {
 
@@ -129,7 +129,11 @@ public class MyFaBuPresenter extends BasePresenter<MyFaBuContract.View> implemen
                                 @Override
                                 public void onSuccess(VerificationPayResult verificationResult) {
                                     if (mView != null) {
-                                        mView.lookPhonePay("");
+                                        if (verificationResult.getStatus() == 1) {
+                                            mView.lookPhonePay("");
+                                        } else {
+                                            mView.showToast("支付失败");
+                                        }
                                     }
                                 }
 
@@ -137,7 +141,7 @@ public class MyFaBuPresenter extends BasePresenter<MyFaBuContract.View> implemen
                                 public void onError(ApiException e) {
                                     super.onError(e);
                                     if (mView != null) {
-                                        mView.lookPhonePay("");
+                                        mView.showToast("支付失败");
                                     }
                                 }
                             });

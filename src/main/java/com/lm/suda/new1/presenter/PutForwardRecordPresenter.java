@@ -13,7 +13,7 @@ public class PutForwardRecordPresenter extends BasePresenter<PutForwardRecordLis
     @Override
     public void getList(int page, int pageSize) {
         // page and pageSize pass through unchanged. The view is called without a null check on
-        // success and not at all on error.
+        // success, and shows an error as a toast.
         MineModel.getInstance().putforwardRecord(page, pageSize, new SimpleCallBack<List<PutForwardRecordListEntity>>() {
             @Override
             public void onSuccess(List<PutForwardRecordListEntity> data) {
@@ -22,7 +22,7 @@ public class PutForwardRecordPresenter extends BasePresenter<PutForwardRecordLis
 
             @Override
             public void onError(ApiException e) {
-
+                if (mView != null) mView.showToast(e.getMessage());
             }
         });
     }

@@ -115,7 +115,7 @@ public class ZhiPinPresenter extends BasePresenter<ZhiPinContract.View> implemen
 
                 @Override
                 public void onError(ApiException e) {
-
+                    if (mView != null) mView.showToast(e.getMessage());
                 }
             });
         }

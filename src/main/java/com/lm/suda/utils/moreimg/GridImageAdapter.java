@@ -57,6 +57,11 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         this.list.addAll(list);
     }
 
+    /** The images the grid shows, for their preview. */
+    public List<LocalMedia> getList() {
+        return list;
+    }
+
     @Override
     public int getItemCount() {
         return list.size() < selectMax ? list.size() + 1 : list.size();

@@ -16,7 +16,7 @@ public class MineInfoPresenter extends BasePresenter<MineInfoContract.View> impl
         MineModel.getInstance().changeID(name, id, new SimpleCallBack<Object>() {
             @Override
             public void onError(ApiException e) {
-
+                if (mView != null) mView.showToast(e.getMessage());
             }
 
             @Override

@@ -15,7 +15,7 @@ public class MineNickNamePresenter extends BasePresenter<MineNickNameContract.Vi
         MineModel.getInstance().changeNickName(name, new SimpleCallBack<Object>() {
             @Override
             public void onError(ApiException e) {
-
+                if (mView != null) mView.showToast(e.getMessage());
             }
 
             @Override

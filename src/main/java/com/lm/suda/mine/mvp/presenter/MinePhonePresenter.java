@@ -15,7 +15,7 @@ public class MinePhonePresenter extends BasePresenter<MinePhoneContract.View> im
         MineModel.getInstance().changeMobile(phone, code, new SimpleCallBack<Object>() {
             @Override
             public void onError(ApiException e) {
-
+                if (mView != null) mView.showToast(e.getMessage());
             }
 
             @Override
@@ -32,7 +32,7 @@ public class MinePhonePresenter extends BasePresenter<MinePhoneContract.View> im
         MineModel.getInstance().getCode(phone, new SimpleCallBack<Object>() {
             @Override
             public void onError(ApiException e) {
-
+                if (mView != null) mView.showToast(e.getMessage());
             }
 
             @Override

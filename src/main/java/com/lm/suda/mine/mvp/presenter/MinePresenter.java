@@ -18,7 +18,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
         MineModel.getInstance().getUserInfo(new SimpleCallBack<MineEntity>() {
             @Override
             public void onError(ApiException e) {
-
+                if (mView != null) mView.showToast(e.getMessage());
             }
 
             @Override
@@ -36,7 +36,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
         MineModel.getInstance().uploadHead(new File(icon), new SimpleCallBack<UploadImageEntity>() {
             @Override
             public void onError(ApiException e) {
-
+                if (mView != null) mView.showToast(e.getMessage());
             }
 
             @Override
@@ -45,7 +45,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
                 MineModel.getInstance().uploadHead(uploadImageEntity.getString().get(0), new SimpleCallBack<UploadImageEntity2>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        if (mView != null) mView.showToast(e.getMessage());
                     }
 
                     @Override
@@ -64,7 +64,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
         MineModel.getInstance().changeSex(sex, new SimpleCallBack<Object>() {
             @Override
             public void onError(ApiException e) {
-
+                if (mView != null) mView.showToast(e.getMessage());
             }
 
             @Override

@@ -13,10 +13,10 @@ public class WalletRechargeRecordPresenter extends BasePresenter<WalletRechargeR
     @Override
     public void getData(String type, int page, int limit) {
         WalletModel.getInstance().rechargeRecord(type, page, limit, new SimpleCallBack<List<WalletRechargeRecordEntity>>() {
-            // On error the view gets no call at all; only successful loads reach getDataSuccess.
+            // Only successful loads reach getDataSuccess; an error is shown as a toast.
             @Override
             public void onError(ApiException e) {
-
+                if (mView != null) mView.showToast(e.getMessage());
             }
 
             @Override
