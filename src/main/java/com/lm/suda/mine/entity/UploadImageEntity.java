@@ -3,16 +3,16 @@ package com.lm.suda.mine.entity;
 import java.util.List;
 
 /**
- * Holds an upload response. MinePresenter reads only the first string in the list.
+ * Holds an upload response. MinePresenter and ZhiPinPresenter read only the first string in the list.
  */
 public class UploadImageEntity {
     private List<String> upload_list;
 
-    public void setString(List<String> upload_list) {
+    public void setUpload_list(List<String> upload_list) {
         this.upload_list = upload_list;
     }
 
-    public List<String> getString() {
+    public List<String> getUpload_list() {
         return upload_list;
     }
 }

@@ -108,7 +108,7 @@ public class ZhiPinPresenter extends BasePresenter<ZhiPinContract.View> implemen
                 @Override
                 public void onSuccess(UploadImageEntity uploadImageEntity) {
                     if (mView != null) {
-                        mView.uploadImg(uploadImageEntity.getString().get(0));
+                        mView.uploadImg(uploadImageEntity.getUpload_list().get(0));
                     }
 
                 }

@@ -42,7 +42,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
             @Override
             public void onSuccess(UploadImageEntity uploadImageEntity) {
                 // Only element 0 of the returned list is used. Any further entries are ignored.
-                MineModel.getInstance().uploadHead(uploadImageEntity.getString().get(0), new SimpleCallBack<UploadImageEntity2>() {
+                MineModel.getInstance().uploadHead(uploadImageEntity.getUpload_list().get(0), new SimpleCallBack<UploadImageEntity2>() {
                     @Override
                     public void onError(ApiException e) {
                         if (mView != null) mView.showToast(e.getMessage());
