@@ -13,7 +13,6 @@ import com.lm.suda.new1.bean.YaoQingJLListBean;
 import com.lm.suda.new1.bean.YaoQingMoneyBean;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.PostRequest;
 
 import java.io.File;
 import java.util.List;
@@ -49,14 +48,13 @@ public class MineModel {
             reqParams.put("type", 4);
             // Every request here goes through generateMessage with a module name, a fixed code
             // string and the parameters. Only this call uses "Utils"; all others use "Member".
-            String params = MyApi.getInstance().generateMessage("Utils", "1001", reqParams);
-            jsonStr = params;
+            jsonStr = MyApi.getInstance().generateMessage("Utils", "1001", reqParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ((PostRequest) EasyHttp.post("")
-                .upJson(jsonStr))
+        EasyHttp.post("")
+                .upJson(jsonStr)
                 .execute(simpleCallBack);
     }
 
@@ -68,14 +66,13 @@ public class MineModel {
         try {
             JSONObject reqParams = new JSONObject();
             reqParams.put("access_token", App.getModel().getAccess_token());
-            String params = MyApi.getInstance().generateMessage("Member", "1005", reqParams);
-            jsonStr = params;
+            jsonStr = MyApi.getInstance().generateMessage("Member", "1005", reqParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ((PostRequest) EasyHttp.post("")
-                .upJson(jsonStr))
+        EasyHttp.post("")
+                .upJson(jsonStr)
                 .execute(simpleCallBack);
     }
 
@@ -84,8 +81,8 @@ public class MineModel {
      * NullPointerException from getName() before any request is built.
      */
     public void uploadHead(File image, SimpleCallBack<UploadImageEntity> simpleCallBack) {
-        ((PostRequest) EasyHttp.post("https://www.app-host.example/upload/")
-                .params("image", image, image.getName(), null))
+        EasyHttp.post("https://www.app-host.example/upload/")
+                .params("image", image, image.getName(), null)
                 .execute(simpleCallBack);
     }
 
@@ -100,14 +97,13 @@ public class MineModel {
             JSONObject reqParams = new JSONObject();
             reqParams.put("access_token", App.getModel().getAccess_token());
             reqParams.put("avatar", icon);
-            String params = MyApi.getInstance().generateMessage("Member", "1006", reqParams);
-            jsonStr = params;
+            jsonStr = MyApi.getInstance().generateMessage("Member", "1006", reqParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ((PostRequest) EasyHttp.post("")
-                .upJson(jsonStr))
+        EasyHttp.post("")
+                .upJson(jsonStr)
                 .execute(simpleCallBack);
     }
 
@@ -120,14 +116,13 @@ public class MineModel {
             JSONObject reqParams = new JSONObject();
             reqParams.put("access_token", App.getModel().getAccess_token());
             reqParams.put("nick_name", nickName);
-            String params = MyApi.getInstance().generateMessage("Member", "1007", reqParams);
-            jsonStr = params;
+            jsonStr = MyApi.getInstance().generateMessage("Member", "1007", reqParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ((PostRequest) EasyHttp.post("")
-                .upJson(jsonStr))
+        EasyHttp.post("")
+                .upJson(jsonStr)
                 .execute(simpleCallBack);
     }
 
@@ -140,14 +135,13 @@ public class MineModel {
             JSONObject reqParams = new JSONObject();
             reqParams.put("access_token", App.getModel().getAccess_token());
             reqParams.put("sex", sex);
-            String params = MyApi.getInstance().generateMessage("Member", "1008", reqParams);
-            jsonStr = params;
+            jsonStr = MyApi.getInstance().generateMessage("Member", "1008", reqParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ((PostRequest) EasyHttp.post("")
-                .upJson(jsonStr))
+        EasyHttp.post("")
+                .upJson(jsonStr)
                 .execute(simpleCallBack);
     }
 
@@ -161,14 +155,13 @@ public class MineModel {
             reqParams.put("access_token", App.getModel().getAccess_token());
             reqParams.put("mobile", mobile);
             reqParams.put("captcha", code);
-            String params = MyApi.getInstance().generateMessage("Member", "1009", reqParams);
-            jsonStr = params;
+            jsonStr = MyApi.getInstance().generateMessage("Member", "1009", reqParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ((PostRequest) EasyHttp.post("")
-                .upJson(jsonStr))
+        EasyHttp.post("")
+                .upJson(jsonStr)
                 .execute(simpleCallBack);
     }
 
@@ -182,14 +175,13 @@ public class MineModel {
             reqParams.put("access_token", App.getModel().getAccess_token());
             reqParams.put("real_name", name);
             reqParams.put("id_num", id);
-            String params = MyApi.getInstance().generateMessage("Member", "1010", reqParams);
-            jsonStr = params;
+            jsonStr = MyApi.getInstance().generateMessage("Member", "1010", reqParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ((PostRequest) EasyHttp.post("")
-                .upJson(jsonStr))
+        EasyHttp.post("")
+                .upJson(jsonStr)
                 .execute(simpleCallBack);
     }
 
@@ -197,21 +189,20 @@ public class MineModel {
      * page and page_size are ints here, so they go out as JSON numbers, e.g.
      * {"page":1,"page_size":10}. The invitation lists take Strings and would send "1" and "10".
      */
-    public void putforwardRecord(int page,int page_zie,SimpleCallBack<List<PutForwardRecordListEntity>> simpleCallBack) {
+    public void putforwardRecord(int page,int pageSize,SimpleCallBack<List<PutForwardRecordListEntity>> simpleCallBack) {
         String jsonStr = "";
         try {
             JSONObject reqParams = new JSONObject();
             reqParams.put("access_token", App.getModel().getAccess_token());
             reqParams.put("page", page);
-            reqParams.put("page_size",page_zie);
-            String params = MyApi.getInstance().generateMessage("Member", "1029", reqParams);
-            jsonStr = params;
+            reqParams.put("page_size",pageSize);
+            jsonStr = MyApi.getInstance().generateMessage("Member", "1029", reqParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ((PostRequest) EasyHttp.post("")
-                .upJson(jsonStr))
+        EasyHttp.post("")
+                .upJson(jsonStr)
                 .execute(simpleCallBack);
     }
 
@@ -223,14 +214,13 @@ public class MineModel {
         try {
             JSONObject reqParams = new JSONObject();
             reqParams.put("access_token", App.model.getAccess_token());
-            String params = MyApi.getInstance().generateMessage("Member", "1030", reqParams);
-            jsonStr = params;
+            jsonStr = MyApi.getInstance().generateMessage("Member", "1030", reqParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ((PostRequest) EasyHttp.post("")
-                .upJson(jsonStr))
+        EasyHttp.post("")
+                .upJson(jsonStr)
                 .execute(simpleCallBack);
     }
 
@@ -245,14 +235,13 @@ public class MineModel {
             reqParams.put("access_token", App.model.getAccess_token());
             reqParams.put("money",money);
             reqParams.put("bank_id",bankId);
-            String params = MyApi.getInstance().generateMessage("Member", "1031", reqParams);
-            jsonStr = params;
+            jsonStr = MyApi.getInstance().generateMessage("Member", "1031", reqParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ((PostRequest) EasyHttp.post("")
-                .upJson(jsonStr))
+        EasyHttp.post("")
+                .upJson(jsonStr)
                 .execute(simpleCallBack);
     }
 
@@ -261,14 +250,13 @@ public class MineModel {
         try {
             JSONObject reqParams = new JSONObject();
             reqParams.put("access_token", App.model.getAccess_token());
-            String params = MyApi.getInstance().generateMessage("Member", "1032", reqParams);
-            jsonStr = params;
+            jsonStr = MyApi.getInstance().generateMessage("Member", "1032", reqParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ((PostRequest) EasyHttp.post("")
-                .upJson(jsonStr))
+        EasyHttp.post("")
+                .upJson(jsonStr)
                 .execute(simpleCallBack);
     }
 
@@ -286,14 +274,13 @@ public class MineModel {
             reqParams.put("card_nums",cardNum);
             reqParams.put("bank_id",bankId);
             // The code string is the only part of the request that depends on type.
-            String params = MyApi.getInstance().generateMessage("Member", type == 1 ? "1033" : "1034", reqParams);
-            jsonStr = params;
+            jsonStr = MyApi.getInstance().generateMessage("Member", type == 1 ? "1033" : "1034", reqParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ((PostRequest) EasyHttp.post("")
-                .upJson(jsonStr))
+        EasyHttp.post("")
+                .upJson(jsonStr)
                 .execute(simpleCallBack);
 
 
@@ -304,8 +291,8 @@ public class MineModel {
      * Builds the same request as uploadHead(File): one file in a multipart part named "image".
      */
     public void uploadImgList(File image, SimpleCallBack<UploadImageEntity> simpleCallBack) {
-        ((PostRequest) EasyHttp.post("https://www.app-host.example/upload/")
-                .params("image", image, image.getName(), null))
+        EasyHttp.post("https://www.app-host.example/upload/")
+                .params("image", image, image.getName(), null)
                 .execute(simpleCallBack);
     };
    /**
@@ -318,14 +305,13 @@ public class MineModel {
            reqParams.put("access_token", App.getModel().getAccess_token());
            reqParams.put("page",page);
            reqParams.put("page_size",pagesize);
-           String params = MyApi.getInstance().generateMessage("Member", "1028", reqParams);
-           jsonStr = params;
+           jsonStr = MyApi.getInstance().generateMessage("Member", "1028", reqParams);
        } catch (Exception e) {
            e.printStackTrace();
        }
 
-       ((PostRequest) EasyHttp.post("")
-               .upJson(jsonStr))
+       EasyHttp.post("")
+               .upJson(jsonStr)
                .execute(simpleCallBack);
        };
     /**
@@ -339,21 +325,20 @@ public class MineModel {
         try {
             JSONObject reqParams = new JSONObject();
             reqParams.put("access_token", App.getModel().getAccess_token());
-            String params = MyApi.getInstance().generateMessage("Member", "1027", reqParams);
-            jsonStr = params;
+            jsonStr = MyApi.getInstance().generateMessage("Member", "1027", reqParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ((PostRequest) EasyHttp.post("")
-                .upJson(jsonStr))
+        EasyHttp.post("")
+                .upJson(jsonStr)
                 .execute(simpleCallBack);
     }
     /**
      * 提成记录列表
      * tiChengList();
      */
-    public void tiChengList(String page,String page_zie,SimpleCallBack<List<YaoQingJLListBean>> simpleCallBack) {
+    public void tiChengList(String page,String pageSize,SimpleCallBack<List<YaoQingJLListBean>> simpleCallBack) {
         // Parsed into the same YaoQingJLListBean list as yaoQingJLList. Only the code differs:
         // "1026" here.
         String jsonStr = "";
@@ -361,15 +346,14 @@ public class MineModel {
             JSONObject reqParams = new JSONObject();
             reqParams.put("access_token", App.getModel().getAccess_token());
             reqParams.put("page", page);
-            reqParams.put("page_size",page_zie);
-            String params = MyApi.getInstance().generateMessage("Member", "1026", reqParams);
-            jsonStr = params;
+            reqParams.put("page_size",pageSize);
+            jsonStr = MyApi.getInstance().generateMessage("Member", "1026", reqParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ((PostRequest) EasyHttp.post("")
-                .upJson(jsonStr))
+        EasyHttp.post("")
+                .upJson(jsonStr)
                 .execute(simpleCallBack);
     }
     /**
@@ -382,14 +366,13 @@ public class MineModel {
         try {
             JSONObject reqParams = new JSONObject();
             reqParams.put("access_token", App.getModel().getAccess_token());
-            String params = MyApi.getInstance().generateMessage("Member", "1025", reqParams);
-            jsonStr = params;
+            jsonStr = MyApi.getInstance().generateMessage("Member", "1025", reqParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ((PostRequest) EasyHttp.post("")
-                .upJson(jsonStr))
+        EasyHttp.post("")
+                .upJson(jsonStr)
                 .execute(simpleCallBack);
     }
 
@@ -397,7 +380,7 @@ public class MineModel {
      * 我的下级列表
      * myXiaJiList(,,);
      */
-    public void myXiaJiList(String page,String page_zie,SimpleCallBack<List<XiaJiListBean>> simpleCallBack) {
+    public void myXiaJiList(String page,String pageSize,SimpleCallBack<List<XiaJiListBean>> simpleCallBack) {
         // Paging values are Strings, as in the other invitation lists. Results are parsed into
         // XiaJiListBean.
         String jsonStr = "";
@@ -405,15 +388,14 @@ public class MineModel {
             JSONObject reqParams = new JSONObject();
             reqParams.put("access_token", App.getModel().getAccess_token());
             reqParams.put("page", page);
-            reqParams.put("page_size",page_zie);
-            String params = MyApi.getInstance().generateMessage("Member", "1024", reqParams);
-            jsonStr = params;
+            reqParams.put("page_size",pageSize);
+            jsonStr = MyApi.getInstance().generateMessage("Member", "1024", reqParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ((PostRequest) EasyHttp.post("")
-                .upJson(jsonStr))
+        EasyHttp.post("")
+                .upJson(jsonStr)
                 .execute(simpleCallBack);
     }
 }
