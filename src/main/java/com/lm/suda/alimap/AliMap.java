@@ -61,7 +61,7 @@ public class AliMap extends BaseMvpAcitivity implements AMapLocationListener {
     protected void initWidget() {
         CommonTitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) finish();
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) finish();
         });
 
         etKeyword = findViewById(R.id.et_keyword);

@@ -73,7 +73,6 @@ public class ZhiPinFragment extends BaseMvpListFragment2<ZhiPinContract.View, Zh
         super.adapter = adapter;
         isNeedRefresh = true;
         page = 1;
-        // pageSize 10 matches the "< 10" end-of-list check in zhiPinList, so change both together.
         pageSize = 10;
         super.initWidget();
 
@@ -340,9 +339,9 @@ public class ZhiPinFragment extends BaseMvpListFragment2<ZhiPinContract.View, Zh
         }
         listZP.addAll(datas);
 
-        // Fewer than 10 items means the last page. For example, 7 items ends paging, while exactly
-        // 10 keeps load-more open even if the next page comes back empty.
-        if (datas.size() < 10) {
+        // Fewer than pageSize items means the last page. For example, 7 of 10 ends paging, while
+        // a full page keeps load-more open even if the next page comes back empty.
+        if (datas.size() < pageSize) {
             adapter.loadMoreEnd(false);
         } else {
             initLoadMore();

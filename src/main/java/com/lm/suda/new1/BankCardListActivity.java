@@ -43,12 +43,12 @@ public class BankCardListActivity extends BaseMvpAcitivity<BankCardListContract.
     @Override
     protected void initWidget() {
         initAdapter();
-        // Action 2 closes this screen. Action 3 opens EditBankCardActivity with type 0, which
-        // there shows the empty add form.
+        // The back button closes this screen. The right text opens EditBankCardActivity with
+        // type 0, which there shows the empty add form.
         titlebar.setListener((view, action, extra) -> {
-            if (2 == action) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
-            }else if (action == 3){
+            }else if (action == CommonTitleBar.ACTION_RIGHT_TEXT){
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("type"  ,0);
@@ -70,7 +70,7 @@ public class BankCardListActivity extends BaseMvpAcitivity<BankCardListContract.
         adapter = new BankCardListAdapter(beanList);
         rlvBankCard.setLayoutManager(new LinearLayoutManager(mActivity));
         rlvBankCard.addItemDecoration(new SuperDividerItemDecoration(new SuperDividerItemDecoration.Builder(mActivity)
-                .setDividerColor(R.color.colorF7F7F7).setOrientation(1).setIsShowLastDivide(true)));
+                .setDividerColor(R.color.colorF7F7F7).setOrientation(LinearLayoutManager.VERTICAL).setIsShowLastDivide(true)));
         rlvBankCard.setAdapter(adapter);
 
         adapter.setOnItemClickListener((adapter ,view ,position) -> {

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -93,7 +94,7 @@ public class EditBankCardActivity extends BaseMvpAcitivity<EditBankCardContract.
         }
 
         titlebar.setListener((view, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });
@@ -168,7 +169,7 @@ public class EditBankCardActivity extends BaseMvpAcitivity<EditBankCardContract.
             rlv.setLayoutManager(new LinearLayoutManager(mActivity));
             popChooseCardAdapter = new PopChooseCardAdapter(infoList);
             rlv.addItemDecoration(new SuperDividerItemDecoration(new SuperDividerItemDecoration.Builder(mActivity)
-                    .setDividerColor(R.color.colorF7F7F7).setOrientation(1).setIsShowLastDivide(true)));
+                    .setDividerColor(R.color.colorF7F7F7).setOrientation(LinearLayoutManager.VERTICAL).setIsShowLastDivide(true)));
             rlv.setAdapter(popChooseCardAdapter);
             popChooseCardAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -187,10 +188,10 @@ public class EditBankCardActivity extends BaseMvpAcitivity<EditBankCardContract.
             popChooseCardAdapter.setNewData(infoList);
         }
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height. The
-        // popup is anchored to the bottom over llLayout.
+        // The popup takes the full width and its content's height. It is anchored to the bottom
+        // over llLayout.
         popWindow = new CustomPopWindow.PopupWindowBuilder(EditBankCardActivity.this).setView(contentView).enableBackgroundDark(true)
-                .setBgDarkAlpha(0.7f).setAnimationStyle(R.style.pop_bottom_anim).size(-1,-2).create().showAtLocation(llLayout, Gravity.BOTTOM, 0, 0);
+                .setBgDarkAlpha(0.7f).setAnimationStyle(R.style.pop_bottom_anim).size(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT).create().showAtLocation(llLayout, Gravity.BOTTOM, 0, 0);
 
     }
 

@@ -121,8 +121,8 @@ public class FaBuZhiPinActivity extends BaseMvpAcitivity<ZhiPinContract.View, Zh
     protected void initWidget() {
 
         titleBar.setListener((view, action, extra) -> {
-            // action code 2 closes the page
-            if (action == 2) {
+            // the back button closes the page
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

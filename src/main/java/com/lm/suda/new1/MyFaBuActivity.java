@@ -56,8 +56,8 @@ public class MyFaBuActivity extends BaseMvpListActivity2<MyFaBuContract.View, My
         pageSize = 10;
         super.initWidget();
         title_bar.setListener((v, action, extra) -> {
-            // Only title bar action code 2 closes the screen; every other action is ignored.
-            if (action == 2) {
+            // Only the title bar's back button closes the screen; every other action is ignored.
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

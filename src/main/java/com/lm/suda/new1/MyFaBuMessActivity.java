@@ -60,7 +60,7 @@ public class MyFaBuMessActivity extends BaseMvpListActivity2<MyFaBuContract.View
         pageSize = 10;
         super.initWidget();
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

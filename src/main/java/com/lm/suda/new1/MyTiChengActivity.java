@@ -50,7 +50,7 @@ public class MyTiChengActivity extends BaseMvpListActivity2<TiChengContract.View
         pageSize = 10;
         super.initWidget();
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -54,9 +54,9 @@ public class MyXiaJiActivity extends BaseMvpListActivity2<MyXiaJiContract.View, 
         super.initWidget();
 
 
-        // Title bar action 2 closes the screen.
+        // The title bar's back button closes the screen.
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -45,9 +45,9 @@ public class PutForwadRecordListActivity extends BaseMvpListActivity2<PutForward
         // Sets the base class fields recyclerView and adapter before super.initWidget() runs.
         recyclerView = rlvBankCard;
         adapter = mAdapter;
-        // Title bar action 2 closes the screen.
+        // The title bar's back button closes the screen.
         titlebar.setListener((v, action, extra) -> {
-            if (2 == action) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });
@@ -76,7 +76,7 @@ public class PutForwadRecordListActivity extends BaseMvpListActivity2<PutForward
         rlvBankCard.setLayoutManager(new LinearLayoutManager(mActivity));
         rlvBankCard.addItemDecoration(new SuperDividerItemDecoration(new SuperDividerItemDecoration.Builder(mActivity)
                 .setDividerColor(R.color.colorF7F7F7)
-                .setOrientation(1)
+                .setOrientation(LinearLayoutManager.VERTICAL)
                 .setIsShowLastDivide(true)
         ));
         rlvBankCard.setAdapter(mAdapter);

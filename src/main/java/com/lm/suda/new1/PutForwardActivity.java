@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -73,11 +74,11 @@ public class PutForwardActivity extends BaseMvpAcitivity<PutForwardContract.View
     @Override
     protected void initWidget() {
 
-        // Action 2 closes the screen. Action 3 opens the bank card list.
+        // The back button closes the screen. The right text opens the bank card list.
         titlebar.setListener((v, action, extra) -> {
-            if (2 == action) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
-            } else if (3 == action) {
+            } else if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
                 gotoActivity(BankCardListActivity.class);
             }
         });
@@ -190,7 +191,7 @@ public class PutForwardActivity extends BaseMvpAcitivity<PutForwardContract.View
             popChooseCardAdapter = new PopChooseCardAdapter(infoList);
             rlv.addItemDecoration(new SuperDividerItemDecoration(new SuperDividerItemDecoration.Builder(mActivity)
                     .setDividerColor(R.color.colorF7F7F7)
-                    .setOrientation(1)
+                    .setOrientation(LinearLayoutManager.VERTICAL)
                     .setIsShowLastDivide(true)
             ));
             rlv.setAdapter(popChooseCardAdapter);
@@ -210,14 +211,14 @@ public class PutForwardActivity extends BaseMvpAcitivity<PutForwardContract.View
             popChooseCardAdapter.setNewData(infoList);
         }
 
-        // size(-1, -2) is full width with wrapped height. The popup is shown at the bottom over
+        // The popup takes the full width with wrapped height. It is shown at the bottom over
         // llLayout with the background dimmed to 0.7.
         popWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .setView(contentView)
                 .enableBackgroundDark(true)
                 .setBgDarkAlpha(0.7f)
                 .setAnimationStyle(R.style.pop_bottom_anim)
-                .size(-1, -2)
+                .size(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 .create()
                 .showAtLocation(llLayout, Gravity.BOTTOM, 0, 0);
     }

@@ -56,9 +56,9 @@ public class YaoQingJLActivity extends BaseMvpListActivity2<YaoQingJLContract.Vi
         super.initWidget();
 
 
-        // Title bar action 2 closes the screen.
+        // The title bar's back button closes the screen.
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -101,8 +101,8 @@ public class ZhiPinDetailsActivity extends BaseMvpAcitivity<ZhiPinContract.View,
     @Override
     protected void initWidget() {
         title_bar.setListener((v, action, extra) -> {
-            // Only title bar action code 2 finishes the activity. Every other action is ignored.
-            if (action == 2) {
+            // Only the title bar's back button finishes the activity. Every other action is ignored.
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

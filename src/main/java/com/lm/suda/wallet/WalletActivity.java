@@ -42,10 +42,10 @@ public class WalletActivity extends BaseMvpAcitivity {
     @SuppressLint("CheckResult")
     @Override
     protected void initWidget() {
-        // Only title bar action 2 closes the screen; other action codes are ignored.
+        // Only the title bar's back button closes the screen; other actions are ignored.
         titleBar.setListener((view, i, s) -> {
             switch (i) {
-                case 2:
+                case CommonTitleBar.ACTION_LEFT_BUTTON:
                     finish();
                     break;
                 default:

@@ -64,7 +64,7 @@ public class WalletRechargeActivity extends BaseMvpAcitivity<WalletRechargeContr
     @Override
     protected void initWidget() {
         titleBar.setListener((view, i, s) -> {
-            if (i == 2) {
+            if (i == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

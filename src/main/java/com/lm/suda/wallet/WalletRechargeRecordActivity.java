@@ -39,7 +39,7 @@ public class WalletRechargeRecordActivity extends BaseMvpAcitivity {
     @Override
     protected void initWidget() {
         titleBar.setListener((view, i, s) -> {
-            if (i == 2) {
+            if (i == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

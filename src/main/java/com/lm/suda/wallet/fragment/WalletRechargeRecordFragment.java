@@ -55,7 +55,6 @@ public class WalletRechargeRecordFragment extends BaseMvpListFragment2<WalletRec
         // must already be bound here.
         recyclerView = rlvRecord;
         super.adapter = adapter;
-        // pageSize 10 must stay equal to the literal 10 checked in getDataSuccess.
         page = 1;
         pageSize = 10;
     }
@@ -74,9 +73,9 @@ public class WalletRechargeRecordFragment extends BaseMvpListFragment2<WalletRec
         // The field now holds only this page; the adapter keeps its own list of all appended rows.
         this.beanList = beanList;
         adapter.addData(beanList);
-        // A page shorter than 10 rows is taken as the last one and ends paging; a full page
+        // A page shorter than pageSize rows is taken as the last one and ends paging; a full page
         // re-arms load more.
-        if (this.beanList.size() < 10) {
+        if (this.beanList.size() < pageSize) {
             adapter.loadMoreEnd(false);
         } else {
             initLoadMore();
