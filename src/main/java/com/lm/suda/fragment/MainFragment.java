@@ -376,7 +376,7 @@ public class MainFragment extends BaseMvpFragment<MainContract.MainView, MainCon
         mAddressAdapter = new AddressAdapter(temp);
         rvAddress.setAdapter(mAddressAdapter);
 
-        mAddressAdapter.setOnItemClickListener(((adapter, view, position) -> {
+        mAddressAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             selectAddressPoint = position;
             AddressItemEntity entity = (AddressItemEntity) adapter.getData().get(position);
@@ -388,9 +388,9 @@ public class MainFragment extends BaseMvpFragment<MainContract.MainView, MainCon
             // The row position doubles as the request code, so onActivityResult can write the
             // picked address back into the same row. Row 0 is always the sender.
             startActivityForResult(intent, selectAddressPoint);
-        }));
+        });
 
-        mAddressAdapter.setOnItemChildClickListener(((adapter, view, position) -> {
+        mAddressAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.tv_delete) {
                 // After a delete, mItemEntities is rebuilt from the rows that still have an
                 // address, so deleted rows drop out of the order points.
@@ -405,7 +405,7 @@ public class MainFragment extends BaseMvpFragment<MainContract.MainView, MainCon
                     }
                 }
             }
-        }));
+        });
 
         tvAddAddress.setOnClickListener(view -> {
 
@@ -441,7 +441,7 @@ public class MainFragment extends BaseMvpFragment<MainContract.MainView, MainCon
             }
         });
 
-        cbAssignYes.setOnCheckedChangeListener(((compoundButton, isChecked) -> {
+        cbAssignYes.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             // The two buttons set each other to the opposite state. This ends because setChecked
             // does not call the listener when the state is unchanged.
             cbAssignNo.setChecked(!isChecked);
@@ -457,7 +457,7 @@ public class MainFragment extends BaseMvpFragment<MainContract.MainView, MainCon
                         etKuan.getText().toString(),
                         etGao.getText().toString());
             }
-        }));
+        });
 
         cbAssignNo.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             cbAssignYes.setChecked(!isChecked);

@@ -175,9 +175,9 @@ public class PutForwardActivity extends BaseMvpAcitivity<PutForwardContract.View
     private void initCardPop() {
         if (contentView == null) {
             contentView = LayoutInflater.from(this).inflate(R.layout.pop_choose_bank_card, null);
-            rlv = (RecyclerView) contentView.findViewById(R.id.rlv_card_list);
-            tvType = (TextView) contentView.findViewById(R.id.tv_type);
-            tvAdd = (TextView) contentView.findViewById(R.id.tv_add);
+            rlv = contentView.findViewById(R.id.rlv_card_list);
+            tvType = contentView.findViewById(R.id.tv_type);
+            tvAdd = contentView.findViewById(R.id.tv_add);
             tvAdd.setOnClickListener(v -> {
                 Bundle bundle = new Bundle();
                 // Type 0 is passed to the edit screen when adding a card.

@@ -42,7 +42,7 @@ public class ChargesNormalAdapter {
         protected void convert(BaseViewHolder helper, AppointCarTypeEntity.ChildBean item) {
             helper.setText(R.id.tv_left, item.getTitle());
             String moneyStr = "<font color='#ff4546'>" + item.getMoney() + "</font>" + item.getUnit();
-            TextView textView = (TextView) helper.getView(R.id.tv_center);
+            TextView textView = helper.getView(R.id.tv_center);
             // The two-argument fromHtml exists from API 24 (N). Older devices use the one-argument
             // form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -108,7 +108,7 @@ public class ChargesNormalAdapter {
          */
         @Override
         protected void convert(BaseViewHolder helper, ChargesNoAppointEntity item) {
-            RecyclerView rvList = (RecyclerView) helper.getView(R.id.rv_list);
+            RecyclerView rvList = helper.getView(R.id.rv_list);
 
             rvList.setLayoutManager(new LinearLayoutManager(mContext));
 
@@ -135,7 +135,7 @@ public class ChargesNormalAdapter {
             helper.setText(R.id.tv_left, item.getTitle());
 
             String moneyStr = "<font color='#ff4546'>" + item.getMoney() + "</font>" + item.getUnit();
-            TextView textView = (TextView) helper.getView(R.id.tv_center);
+            TextView textView = helper.getView(R.id.tv_center);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 textView.setText(Html.fromHtml(moneyStr,
                         Html.FROM_HTML_MODE_COMPACT));

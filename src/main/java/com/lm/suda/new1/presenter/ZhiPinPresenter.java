@@ -75,7 +75,7 @@ public class ZhiPinPresenter extends BasePresenter<ZhiPinContract.View> implemen
                         break;
                     case "2"://支付宝
                         mView.setWXPayResult(1);
-                        AliPayHelper.getInstance().pay(((Activity)mView.getContext()), PaymentEntitys.getAlipay(), result -> ConfigModel.getInstance().verificationPayResult(PaymentEntitys.getOrder_sn(), PaymentEntitys.getPay_type(), new SimpleCallBack<VerificationPayResult>() {
+                        AliPayHelper.getInstance().pay((Activity) mView.getContext(), PaymentEntitys.getAlipay(), result -> ConfigModel.getInstance().verificationPayResult(PaymentEntitys.getOrder_sn(), PaymentEntitys.getPay_type(), new SimpleCallBack<VerificationPayResult>() {
                             @Override
                             public void onSuccess(VerificationPayResult result) {
                                 if (mView != null) {
