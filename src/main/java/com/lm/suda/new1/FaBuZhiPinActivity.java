@@ -279,16 +279,16 @@ public class FaBuZhiPinActivity extends BaseMvpAcitivity<ZhiPinContract.View, Zh
 
         } else {
             // Joins the uploaded URLs with commas. For example, ["a","b","c"] becomes "a,b,c".
-            String token = "";
+            String imgArr = "";
             for (int i = 0; i < listImg.size(); i++) {
-                if (TextUtils.isEmpty(token)) {
-                    token = listImg.get(i);
+                if (TextUtils.isEmpty(imgArr)) {
+                    imgArr = listImg.get(i);
                 } else {
-                    token = token + "," + listImg.get(i);
+                    imgArr = imgArr + "," + listImg.get(i);
                 }
             }
             mPresenter.sendZhiPin(et_title.getText().toString(), et_company.getText().toString(), provinceName, cityName, districtName,
-                    et_fanwei.getText().toString(), et_phone.getText().toString(), wage_id, start_time, end_time, yyzzPath, et_content.getText().toString().trim(), token);
+                    et_fanwei.getText().toString(), et_phone.getText().toString(), wage_id, start_time, end_time, yyzzPath, et_content.getText().toString().trim(), imgArr);
 
 
         }

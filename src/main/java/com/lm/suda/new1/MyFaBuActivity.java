@@ -110,10 +110,10 @@ public class MyFaBuActivity extends BaseMvpListActivity2<MyFaBuContract.View, My
                 // it, and the later success marks that row.
                 selectPosition = position;
                 PaymentPopup paymentPopup = new PaymentPopup();
-                // The integer from the popup is sent to zhiPinPay as a string, together with the
+                // The pay type from the popup is sent to zhiPinPay as a string, together with the
                 // row's order_sn.
-                paymentPopup.setCanBalance(true).setBalance("0.0").init(getContext(), recyclerView, order_amount, integer -> {
-                    mPresenter.zhiPinPay(order_sn, integer + "");
+                paymentPopup.setCanBalance(true).setBalance("0.0").init(getContext(), recyclerView, order_amount, payType -> {
+                    mPresenter.zhiPinPay(order_sn, payType + "");
                 });
             }
         });
@@ -167,8 +167,8 @@ public class MyFaBuActivity extends BaseMvpListActivity2<MyFaBuContract.View, My
 
     /**
      * On refresh, both lists are cleared and replaced; otherwise the new rows are appended to
-     * both. Fewer than 10 rows means the last page: 7 rows ends paging. Exactly 10 allows one more
-     * load, which may return 0 rows and then end. The 10 matches pageSize.
+     * both. Fewer than pageSize (10) rows means the last page: 7 rows ends paging. Exactly 10
+     * allows one more load, which may return 0 rows and then end.
      */
     @Override
     public void myFaBuList(List<MyFaBuListBean> list) {
@@ -179,7 +179,7 @@ public class MyFaBuActivity extends BaseMvpListActivity2<MyFaBuContract.View, My
             adapter.addData(list);
         }
         listMy.addAll(list);
-        if (list.size() < 10) {
+        if (list.size() < pageSize) {
             adapter.loadMoreEnd(false);
         } else {
             initLoadMore();

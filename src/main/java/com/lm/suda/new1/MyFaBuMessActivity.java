@@ -115,10 +115,10 @@ public class MyFaBuMessActivity extends BaseMvpListActivity2<MyFaBuContract.View
                 // mobile at once.
                 if ("1".equals(listMess.get(position).getStatus())) {
                     PaymentPopup paymentPopup = new PaymentPopup();
-                    paymentPopup.setCanBalance(true).setBalance("0.0").init(getContext(), recyclerView, listMess.get(position).getMoney(), integer -> {
+                    paymentPopup.setCanBalance(true).setBalance("0.0").init(getContext(), recyclerView, listMess.get(position).getMoney(), payType -> {
                         // On success, lookPhonePay reloads page 1, so the paid row comes back with
                         // its new status.
-                        mPresenter.lookPhonePay(listMess.get(position).getOrder_sn(), integer + "");
+                        mPresenter.lookPhonePay(listMess.get(position).getOrder_sn(), payType + "");
                     });
                 } else {
                     callPhone(listMess.get(position).getMobile());
@@ -186,9 +186,8 @@ public class MyFaBuMessActivity extends BaseMvpListActivity2<MyFaBuContract.View
             adapter.addData(list);
         }
         listMess.addAll(list);
-        // Fewer than 10 rows ends paging: 3 rows stops, 10 allows another load. The 10 matches
-        // pageSize.
-        if (list.size() < 10) {
+        // Fewer than pageSize (10) rows ends paging: 3 rows stops, 10 allows another load.
+        if (list.size() < pageSize) {
             adapter.loadMoreEnd(false);
         } else {
             initLoadMore();

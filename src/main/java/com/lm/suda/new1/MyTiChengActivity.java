@@ -105,9 +105,8 @@ public class MyTiChengActivity extends BaseMvpListActivity2<TiChengContract.View
             adapter.addData(list);
         }
         this.list.addAll(list);
-        // Under 10 rows means no further page. With 10 rows another load is tried. The 10 matches
-        // pageSize.
-        if (list.size() < 10) {
+        // Under pageSize (10) rows means no further page. With 10 rows another load is tried.
+        if (list.size() < pageSize) {
             adapter.loadMoreEnd(false);
         } else {
             initLoadMore();

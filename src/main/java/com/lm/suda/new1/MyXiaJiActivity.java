@@ -129,9 +129,9 @@ public class MyXiaJiActivity extends BaseMvpListActivity2<MyXiaJiContract.View, 
 
         list.addAll(listBean);
 
-        // A page with fewer than 10 rows, including an empty one, ends load-more. A full page
-        // turns load-more on again.
-        if (listBean.size() < 10) {
+        // A page with fewer than pageSize rows, including an empty one, ends load-more. A full
+        // page turns load-more on again.
+        if (listBean.size() < pageSize) {
             adapter.loadMoreEnd(false);
         } else {
             initLoadMore();

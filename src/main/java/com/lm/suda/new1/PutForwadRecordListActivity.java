@@ -83,13 +83,13 @@ public class PutForwadRecordListActivity extends BaseMvpListActivity2<PutForward
     }
 
     @Override
-    public void getListSuccess(List<PutForwardRecordListEntity> bean) {
+    public void getListSuccess(List<PutForwardRecordListEntity> data) {
         // Rows are only ever appended here, never cleared. beanList is pointed at the received
         // page, not at the adapter's list.
-        this.beanList = bean;
+        this.beanList = data;
         mAdapter.addData(beanList);
-        // Fewer than 10 rows ends load-more. A full page turns it on again.
-        if (bean.size() < 10) {
+        // Fewer than pageSize rows ends load-more. A full page turns it on again.
+        if (data.size() < pageSize) {
             mAdapter.loadMoreEnd(false);
         } else {
             initLoadMore();

@@ -119,9 +119,9 @@ public class YaoQingJLActivity extends BaseMvpListActivity2<YaoQingJLContract.Vi
 
         list.addAll(listBean);
 
-        // Fewer than 10 rows, including none, ends load-more. A full page turns load-more on
+        // Fewer than pageSize rows, including none, ends load-more. A full page turns load-more on
         // again.
-        if (listBean.size() < 10) {
+        if (listBean.size() < pageSize) {
             adapter.loadMoreEnd(false);
         } else {
             initLoadMore();

@@ -11,8 +11,8 @@ public interface EditBankCardContract {
 
     interface Presenter extends BaseContract.BasePresenter<View>{
         /**
-         * type 1 means edit, any other value means add; isDefault is passed through as text.
+         * type 1 means edit, any other value means add; bankId is passed through as text.
          */
-        void addOrEditBankCard(int type, String bankName, String cardNumber, String cardId, String isDefault);
+        void addOrEditBankCard(int type, String bankUsername, String bankName, String cardNum, String bankId);
     }
 }

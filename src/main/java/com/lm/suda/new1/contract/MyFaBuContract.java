@@ -23,16 +23,16 @@ public interface MyFaBuContract {
     }
 
     interface presenter extends BaseContract.BasePresenter<View>{
-        void zhiPinPay(String id, String payType);
+        void zhiPinPay(String orderSn, String payType);
 
-        void myFaBuList(String type, String page);
+        void myFaBuList(String page, String pageSize);
 
-        void myFaBuMessList(String id, String type, String page);
+        void myFaBuMessList(String hireId, String page, String pageSize);
 
         /**
          * payType "1", "2" or "3" picks the payment route; any other value does nothing.
          */
-        void lookPhonePay(String id, String payType);
+        void lookPhonePay(String orderSn, String payType);
     }
 
 }

@@ -12,10 +12,7 @@ public interface MyXiaJiContract {
     }
 
     interface presenter extends BaseContract.BasePresenter<View>{
-        /**
-         * page comes before type here, the reverse of myFaBuList(type, page).
-         */
-        void myXiaJiList(String page,String type);
+        void myXiaJiList(String page,String pageSize);
     }
 
 }

@@ -26,32 +26,32 @@ public interface ZhiPinContract {
     }
 
     interface presenter extends BaseContract.BasePresenter<View>{
-        void sxAddressList(String pid);
+        void sxAddressList(String city);
         void sxMoneyList(String type);
         void sendImgList(List<String> list);
         /**
-         * offset and limit are strings, not numbers; the caller formats them.
+         * page and pageSize are strings, not numbers; the caller formats them.
          */
-        void zhiPinList(String type,String title,String offset, String limit,String areaId);
+        void zhiPinList(String page,String pageSize,String city, String areaId,String wageId);
         void zhiPinDetails(String id);
-        void zhiPinPay(String id,String type);
+        void zhiPinPay(String orderSn,String payType);
         /**
          * Every argument is a String, so the compiler cannot catch two swapped arguments; keep
          * each call in the order of this list.
          */
-        void sendZhiPin(String type,//类型
-                        String title,//标题
-                        String content,//内容
+        void sendZhiPin(String title,//标题
+                        String company,//公司
+                        String pro,//省
+                        String city,//市
+                        String area,//区
                         String address,//地址
-                        String money,//工资
-                        String num,//人数
-                        String sex,//性别要求
-                        String experience_id,//经验要求
-                        String education_id,//学历要求
-                        String concat,//联系人
-                        String mobile,//电话
-                        String imgs,//图片
-                        String remark);//备注
+                        String tel,//电话
+                        String wageId,//工资
+                        String startTime,//开始时间
+                        String endTime,//结束时间
+                        String license,//营业执照
+                        String content,//内容
+                        String imgArr);//图片
     }
 
 }

@@ -9,8 +9,8 @@ import com.zhouyou.http.exception.ApiException;
 
 public class EditBankCardPresenter extends BasePresenter<EditBankCardContract.View> implements EditBankCardContract.Presenter {
     @Override
-    public void addOrEditBankCard(int type, String bankName, String cardNumber, String cardId, String isDefault) {
-        MineModel.getInstance().addOrEditBankCard(type, bankName, cardNumber, cardId, isDefault, new SimpleCallBack<Object>() {
+    public void addOrEditBankCard(int type, String bankUsername, String bankName, String cardNum, String bankId) {
+        MineModel.getInstance().addOrEditBankCard(type, bankUsername, bankName, cardNum, bankId, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object data) {
                 // type 1 shows the edit toast; every other value shows the add toast.

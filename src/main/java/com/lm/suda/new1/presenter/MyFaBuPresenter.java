@@ -26,8 +26,8 @@ import java.util.List;
 public class MyFaBuPresenter extends BasePresenter<MyFaBuContract.View> implements MyFaBuContract.presenter {
 
     @Override
-    public void myFaBuList(String type, String page) {
-        WalletModel.getInstance().myFaBuList(type, page, new SimpleCallBack<List<MyFaBuListBean>>() {
+    public void myFaBuList(String page, String pageSize) {
+        WalletModel.getInstance().myFaBuList(page, pageSize, new SimpleCallBack<List<MyFaBuListBean>>() {
             @Override
             public void onSuccess(List<MyFaBuListBean> data) {
                 if (mView != null) {
@@ -40,8 +40,8 @@ public class MyFaBuPresenter extends BasePresenter<MyFaBuContract.View> implemen
 
 
     @Override
-    public void zhiPinPay(String id, String payType) {
-        WalletModel.getInstance().zhiPinPay(id, payType, new SimpleCallBack<PaymentEntity>() {
+    public void zhiPinPay(String orderSn, String payType) {
+        WalletModel.getInstance().zhiPinPay(orderSn, payType, new SimpleCallBack<PaymentEntity>() {
             @Override
             @SuppressLint("CheckResult")
             public void onSuccess(PaymentEntity data) {
@@ -98,8 +98,8 @@ public class MyFaBuPresenter extends BasePresenter<MyFaBuContract.View> implemen
     }
 
     @Override
-    public void myFaBuMessList(String id, String type, String page) {
-        WalletModel.getInstance().myFaBuMessList(id, type, page, new SimpleCallBack<List<FaBuMessListBean>>() {
+    public void myFaBuMessList(String hireId, String page, String pageSize) {
+        WalletModel.getInstance().myFaBuMessList(hireId, page, pageSize, new SimpleCallBack<List<FaBuMessListBean>>() {
             @Override
             public void onSuccess(List<FaBuMessListBean> data) {
                 if (mView != null) {
@@ -111,8 +111,8 @@ public class MyFaBuPresenter extends BasePresenter<MyFaBuContract.View> implemen
     }
 
     @Override
-    public void lookPhonePay(String id, String payType) {
-        WalletModel.getInstance().lookPhonePay(id, payType, new SimpleCallBack<PaymentEntity>() {
+    public void lookPhonePay(String orderSn, String payType) {
+        WalletModel.getInstance().lookPhonePay(orderSn, payType, new SimpleCallBack<PaymentEntity>() {
             @Override
             @SuppressLint("CheckResult")
             public void onSuccess(PaymentEntity data) {

@@ -11,9 +11,9 @@ import java.util.List;
 public class MyXiaJiPresenter extends BasePresenter<MyXiaJiContract.View> implements MyXiaJiContract.presenter {
 
     @Override
-    public void myXiaJiList(String page, String type) {
-        // page and type go to the model in the same order; the result is dropped if mView is null.
-        MineModel.getInstance().myXiaJiList(page, type, new SimpleCallBack<List<XiaJiListBean>>() {
+    public void myXiaJiList(String page, String pageSize) {
+        // page and pageSize go to the model in the same order; the result is dropped if mView is null.
+        MineModel.getInstance().myXiaJiList(page, pageSize, new SimpleCallBack<List<XiaJiListBean>>() {
             @Override
             public void onSuccess(List<XiaJiListBean> data) {
                 if (mView != null) {

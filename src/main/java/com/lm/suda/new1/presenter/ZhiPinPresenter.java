@@ -26,8 +26,8 @@ import java.util.List;
 public class ZhiPinPresenter extends BasePresenter<ZhiPinContract.View> implements ZhiPinContract.presenter {
 
     @Override
-    public void zhiPinList(String page, String source, String source1, String source2, String source3) {
-        WalletModel.getInstance().zhiPinList(page, source, source1, source2, source3, new SimpleCallBack<List<ZhiPinListBean>>() {
+    public void zhiPinList(String page, String pageSize, String city, String areaId, String wageId) {
+        WalletModel.getInstance().zhiPinList(page, pageSize, city, areaId, wageId, new SimpleCallBack<List<ZhiPinListBean>>() {
             @Override
             public void onSuccess(List<ZhiPinListBean> zhiPinListBeans) {
                 if (mView != null) {
@@ -41,43 +41,43 @@ public class ZhiPinPresenter extends BasePresenter<ZhiPinContract.View> implemen
     public void zhiPinDetails(String id) {
         WalletModel.getInstance().zhiPinDetails(id, new SimpleCallBack<ZhiPinDetailsBean>() {
             @Override
-            public void onSuccess(ZhiPinDetailsBean zhiPinDetailsBeans) {
+            public void onSuccess(ZhiPinDetailsBean zhiPinDetailsBean) {
                 if (mView != null) {
-                    mView.zhiPinDetails(zhiPinDetailsBeans);
+                    mView.zhiPinDetails(zhiPinDetailsBean);
                 }
             }
         });
     }
 
     @Override
-    public void sendZhiPin(String requirement_id, String user_id, String name, String company_name, String company_type, String company_scale, String image, String experience, String education, String case_desc, String ceil_price, String video, String intro
+    public void sendZhiPin(String title, String company, String pro, String city, String area, String address, String tel, String wageId, String startTime, String endTime, String license, String content, String imgArr
     ) {
-        WalletModel.getInstance().sendZhiPin(requirement_id, user_id,name, company_name, company_type, company_scale, image, experience, education, case_desc, ceil_price, video, intro, new SimpleCallBack<FaBuZhiPinBean>() {
+        WalletModel.getInstance().sendZhiPin(title, company,pro, city, area, address, tel, wageId, startTime, endTime, license, content, imgArr, new SimpleCallBack<FaBuZhiPinBean>() {
             @Override
-            public void onSuccess(FaBuZhiPinBean faBuZhiPinBeans) {
+            public void onSuccess(FaBuZhiPinBean faBuZhiPinBean) {
                 if (mView != null) {
-                    mView.sendZhiPinSuccess(faBuZhiPinBeans);
+                    mView.sendZhiPinSuccess(faBuZhiPinBean);
                 }
             }
         });
     }
 
     @Override
-    public void zhiPinPay(String orderId, String pay_type) {
-        WalletModel.getInstance().zhiPinPay(orderId,  pay_type, new SimpleCallBack<PaymentEntity>() {
+    public void zhiPinPay(String orderSn, String payType) {
+        WalletModel.getInstance().zhiPinPay(orderSn,  payType, new SimpleCallBack<PaymentEntity>() {
             @Override
-            public void onSuccess(PaymentEntity PaymentEntitys) {
-                switch (pay_type) {
+            public void onSuccess(PaymentEntity data) {
+                switch (payType) {
                     case "1"://微信
                         mView.setWXPayResult(1);
-                        App.model.setOrderSn(PaymentEntitys.getOrder_sn());
-                        WxPayHelper.getInstance().pay(mView.getContext(), PaymentEntitys.getWx());
+                        App.model.setOrderSn(data.getOrder_sn());
+                        WxPayHelper.getInstance().pay(mView.getContext(), data.getWx());
                         break;
                     case "2"://支付宝
                         mView.setWXPayResult(1);
-                        AliPayHelper.getInstance().pay((Activity) mView.getContext(), PaymentEntitys.getAlipay(), result -> ConfigModel.getInstance().verificationPayResult(PaymentEntitys.getOrder_sn(), PaymentEntitys.getPay_type(), new SimpleCallBack<VerificationPayResult>() {
+                        AliPayHelper.getInstance().pay((Activity) mView.getContext(), data.getAlipay(), result -> ConfigModel.getInstance().verificationPayResult(data.getOrder_sn(), data.getPay_type(), new SimpleCallBack<VerificationPayResult>() {
                             @Override
-                            public void onSuccess(VerificationPayResult result) {
+                            public void onSuccess(VerificationPayResult verificationResult) {
                                 if (mView != null) {
                                     mView.zhiPinPaySuccess("");
                                 }
@@ -123,24 +123,24 @@ public class ZhiPinPresenter extends BasePresenter<ZhiPinContract.View> implemen
     }
 
     @Override
-    public void sxAddressList(String id) {
-        WalletModel.getInstance().sxAddressList(id, new SimpleCallBack<List<SXAddressListBean>>() {
+    public void sxAddressList(String city) {
+        WalletModel.getInstance().sxAddressList(city, new SimpleCallBack<List<SXAddressListBean>>() {
             @Override
-            public void onSuccess(List<SXAddressListBean> zhiPinListBeans) {
+            public void onSuccess(List<SXAddressListBean> data) {
                 if (mView != null) {
-                    mView.addressListSuccess(zhiPinListBeans);
+                    mView.addressListSuccess(data);
                 }
             }
         });
     }
 
     @Override
-    public void sxMoneyList(String id) {
-        WalletModel.getInstance().sxXinZiList(id, new SimpleCallBack<List<SXAddressListBean>>() {
+    public void sxMoneyList(String type) {
+        WalletModel.getInstance().sxXinZiList(type, new SimpleCallBack<List<SXAddressListBean>>() {
             @Override
-            public void onSuccess(List<SXAddressListBean> zhiPinListBeans) {
+            public void onSuccess(List<SXAddressListBean> data) {
                 if (mView != null) {
-                    mView.gongZiListSuccess(zhiPinListBeans);
+                    mView.gongZiListSuccess(data);
                 }
             }
         });

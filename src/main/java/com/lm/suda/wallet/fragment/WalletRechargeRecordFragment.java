@@ -89,8 +89,8 @@ public class WalletRechargeRecordFragment extends BaseMvpListFragment2<WalletRec
     }
 
     @Override
-    public void loadListData(boolean isLoadMore, Object userId, int page, int pageSize) {
-        // userId and isLoadMore are ignored; every page request uses the id from the arguments.
+    public void loadListData(boolean refresh, Object refreshLayout, int page, int pageSize) {
+        // refresh and refreshLayout are ignored; every page request uses the id from the arguments.
         mPresenter.getData(id,page,pageSize);
     }
 

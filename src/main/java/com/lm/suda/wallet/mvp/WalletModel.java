@@ -27,16 +27,16 @@ import org.json.JSONObject;
  */
 public class WalletModel {
 
-    private static WalletModel mineModel ;
+    private static WalletModel walletModel ;
 
     /**
      * Created on the first call and reused afterwards.
      */
     public static WalletModel getInstance(){
-        if(mineModel==null){
-            mineModel = new WalletModel();
+        if(walletModel==null){
+            walletModel = new WalletModel();
         }
-        return mineModel;
+        return walletModel;
     }
 
     /**

@@ -13,6 +13,6 @@ public interface WalletRechargeContract {
     }
 
     interface presenter extends BaseContract.BasePresenter<View> {
-        void submit(String fee, String payChannel);
+        void submit(String money, String payType);
     }
 }

@@ -16,32 +16,32 @@ import com.zhouyou.http.callback.SimpleCallBack;
 
 public class WalletRechargePresenter extends BasePresenter<WalletRechargeContract.View> implements WalletRechargeContract.presenter {
     @Override
-    public void submit(String money, String type) {
-        WalletModel.getInstance().recharge(money, type, new SimpleCallBack<PaymentEntity>() {
+    public void submit(String money, String payType) {
+        WalletModel.getInstance().recharge(money, payType, new SimpleCallBack<PaymentEntity>() {
             @Override
-            public void onSuccess(PaymentEntity baseResult) {
-                // type is the pay channel string: "1" goes to WeChat, "2" to Alipay, and any other
+            public void onSuccess(PaymentEntity data) {
+                // payType is the pay channel string: "1" goes to WeChat, "2" to Alipay, and any other
                 // value does nothing once the order exists.
-                switch (type){
+                switch (payType){
                     // WeChat pay
                     case "1":
                         mView.setWXPayResult(1);
                         // The order number is saved on App.model before WeChat starts, because no
                         // WeChat result is handled in this callback.
-                        App.model.setOrderSn(baseResult.getOrder_sn());
-                        WxPayHelper.getInstance().pay(mView.getContext(), baseResult.getWx());
+                        App.model.setOrderSn(data.getOrder_sn());
+                        WxPayHelper.getInstance().pay(mView.getContext(), data.getWx());
                         break;
                     // Alipay
                     case "2":
-                        AliPayHelper.getInstance().pay((Activity)mView.getContext(), baseResult.getAlipay(), new AliPayHelper.AliPayResults() {
+                        AliPayHelper.getInstance().pay((Activity)mView.getContext(), data.getAlipay(), new AliPayHelper.AliPayResults() {
                             @Override
                             public void complete(PayResult result) {
                                 // Whatever Alipay reports, the order is checked with the server by
                                 // order number and pay type before the view is told.
-                                ConfigModel.getInstance().verificationPayResult(baseResult.getOrder_sn(), baseResult.getPay_type(),new SimpleCallBack<VerificationPayResult>() {
+                                ConfigModel.getInstance().verificationPayResult(data.getOrder_sn(), data.getPay_type(),new SimpleCallBack<VerificationPayResult>() {
                                             @Override
-                                            public void onSuccess(VerificationPayResult baseResult) {
-                                                mView.submitSuccess(baseResult);
+                                            public void onSuccess(VerificationPayResult verificationResult) {
+                                                mView.submitSuccess(verificationResult);
                                             }
                                         });
                             }
