@@ -66,7 +66,6 @@ public class WalletRechargeRecordActivity extends BaseMvpAcitivity {
         // A limit of 2 keeps both pages alive while switching tabs.
         viewPager.setOffscreenPageLimit(2);
         xTablayout.setupWithViewPager(viewPager);
-        xTablayout.setupWithViewPager(viewPager);
     }
 
     @Override

@@ -13,7 +13,7 @@ public interface MyFaBuContract {
          * MyFaBuPresenter always passes an empty string here, even after an Alipay verification
          * error.
          */
-        void zhiPinPaySuccess(String login_token);
+        void zhiPinPaySuccess(String message);
 
         void myFaBuList(List<MyFaBuListBean> data);
 

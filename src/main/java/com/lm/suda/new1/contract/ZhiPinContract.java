@@ -17,11 +17,11 @@ public interface ZhiPinContract {
         void sendZhiPinSuccess(FaBuZhiPinBean data);
         void zhiPinList(List<ZhiPinListBean> data);
         void zhiPinDetails(ZhiPinDetailsBean data);
-        void zhiPinPaySuccess(String login_token);
+        void zhiPinPaySuccess(String message);
         /**
          * 设置微信支付回调信息
          */
-        default void setWXPayResult(int pErrCode) {
+        default void setWXPayResult(int result) {
         }
     }
 
